@@ -1,0 +1,7 @@
+package tooltip;
+
+import android.widget.PopupWindow;
+
+public interface OnDismissListener extends PopupWindow.OnDismissListener {
+
+}
