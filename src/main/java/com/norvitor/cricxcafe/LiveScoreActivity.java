@@ -561,6 +561,7 @@ public class LiveScoreActivity extends AppCompatActivity {
             Picasso.with(LiveScoreActivity.this).load("http://i.cricketcb.com/i/stats/flags/web/official_flags/team_" + pData.get(position).getmTeamTwoFlagID() + ".png").placeholder(R.drawable.ic_loading).error(R.drawable.ic_loading).into(teamLogo_Two);
 
             ((JazzyViewPager) container).addView(viewpager, 0);
+            mViewPager.setObjectForPosition(viewpager, position);
             return viewpager;
         }
 

@@ -525,7 +525,6 @@ public class MainActivity extends AppCompatActivity {
         if (back_pressed + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
             this.finish();
-            System.runFinalizersOnExit(true);
 
             // The interstitial is requested after finish(), and it is shown from onAdLoaded only
             // if it has loaded by then.
@@ -727,6 +726,7 @@ public class MainActivity extends AppCompatActivity {
                     .into(teamLogo_Two);
 
             ((JazzyViewPager) container).addView(viewpager, 0);
+            mViewPager.setObjectForPosition(viewpager, position);
             return viewpager;
         }
 

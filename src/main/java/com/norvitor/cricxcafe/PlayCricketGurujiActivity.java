@@ -829,6 +829,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
 
 
             ((JazzyViewPager) container).addView(viewpager, 0);
+            mViewPager.setObjectForPosition(viewpager, position);
             // The inflated page itself is the key object the pager passes back to isViewFromObject
             // and destroyItem.
             return viewpager;

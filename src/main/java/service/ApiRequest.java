@@ -1,0 +1,39 @@
+package service;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.Map;
+
+/**
+ * Sends one uncached request to the app's server: a POST of the given form fields, or a GET when
+ * there are none. An error is logged and shown as a toast; the listener gets the reply text.
+ */
+public class ApiRequest {
+
+    public static void send(final Context context, String url, final Map<String, String> params, Response.Listener<String> listener) {
+        StringRequest request = new StringRequest(params == null ? Request.Method.GET : Request.Method.POST, url, listener,
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Log.d("Error.Response", error.toString());
+                        Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+        ) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
+        request.setShouldCache(false);
+        Volley.newRequestQueue(context).add(request);
+    }
+}
