@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import service.Services;
 import standin.BackendServer;
 
+import util.SharedPrefManager;
+
 /**
  * Plays the host's part for the start command and the tests: a copy of the sample data served
  * by the stand-in server, the app pointed at it, and the native library folder that a device
@@ -43,6 +45,8 @@ public class AppHost {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = data.getAbsolutePath();
+        // A new install: the login singleton outlives the test that made it.
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
 
     /** Replaces a file of the served data, such as a feed whose score has changed. */

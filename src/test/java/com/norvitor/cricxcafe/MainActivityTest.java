@@ -1,10 +1,23 @@
 package com.norvitor.cricxcafe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,11 +45,163 @@ public class MainActivityTest {
         host.stop();
     }
 
-    @Test
-    public void showsMatches() throws Exception {
+    static void agree() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Agreement", "AGREE").commit();
+    }
+
+    static MainActivity launch() throws Exception {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
         AppHost.waitUntil(() -> pager.getAdapter() != null);
-        assertEquals(3, pager.getAdapter().getCount());
+        return activity;
+    }
+
+    /** The match card whose first team is that one. */
+    static View card(MainActivity activity, String teamOne) {
+        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (text(page, R.id.txtTeamName_One).equals(teamOne)) {
+                return page;
+            }
+        }
+        throw new AssertionError("no card for " + teamOne);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void agreementIsStoredAndNotAskedAgain() throws Exception {
+        MainActivity activity = launch();
+        Dialog dialog = ShadowDialog.getShownDialogs().get(0);
+        dialog.findViewById(R.id.txtDecline).performClick();
+        assertEquals("DECLINE", PreferenceManager.getDefaultSharedPreferences(activity).getString("Agreement", ""));
+        assertFalse(dialog.isShowing());
+
+        ShadowDialog.reset();
+        launch();
+        dialog = ShadowDialog.getShownDialogs().get(0);
+        dialog.findViewById(R.id.txtAgree).performClick();
+        assertEquals("AGREE", PreferenceManager.getDefaultSharedPreferences(activity).getString("Agreement", ""));
+
+        ShadowDialog.reset();
+        launch();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown.findViewById(R.id.txtAgree) == null);
+        }
+    }
+
+    @Test
+    public void bannerCarouselAdvancesAndWraps() throws Exception {
+        MainActivity activity = launch();
+        ViewPager banners = (ViewPager) activity.findViewById(R.id.pager);
+        assertEquals(2, banners.getAdapter().getCount());
+        assertEquals(0, banners.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertEquals(1, banners.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertEquals(0, banners.getCurrentItem());
+    }
+
+    @Test
+    public void matchCardsShowScoresBySide() throws Exception {
+        MainActivity activity = launch();
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        View live = card(activity, "IND");
+        assertEquals("Live", text(live, R.id.txtMatchStatus));
+        assertEquals("216/4", text(live, R.id.txtTeamScore_One));
+        assertEquals("40.0 Ovs", text(live, R.id.txtTeamOver_One));
+        assertEquals("AUS", text(live, R.id.txtTeamName_Two));
+        assertEquals("300/7", text(live, R.id.txtTeamScore_Two));
+        assertEquals(View.GONE, live.findViewById(R.id.txtPlayGame).getVisibility());
+
+        View upcoming = card(activity, "ENG");
+        assertEquals("Upcoming", text(upcoming, R.id.txtMatchStatus));
+        assertEquals("0/0", text(upcoming, R.id.txtTeamScore_One));
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.txtPlayGame).getVisibility());
+
+        // Team two batted last here, so the batting figures land on its side.
+        View finished = card(activity, "PAK");
+        assertEquals("complete", text(finished, R.id.txtMatchStatus));
+        assertEquals("250/9", text(finished, R.id.txtTeamScore_One));
+        assertEquals("251/6", text(finished, R.id.txtTeamScore_Two));
+        assertEquals("48.3 Ovs", text(finished, R.id.txtTeamOver_Two));
+    }
+
+    @Test
+    public void tappingCards() throws Exception {
+        agree();
+        MainActivity activity = launch();
+        card(activity, "ENG").findViewById(R.id.card_view).performClick();
+        assertEquals("Upcoming Match!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        card(activity, "IND").findViewById(R.id.card_view).performClick();
+        assertEquals(LiveScoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        card(activity, "ENG").findViewById(R.id.txtPlayGame).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1002", PreferenceManager.getDefaultSharedPreferences(activity).getString("MatchID", ""));
+    }
+
+    @Test
+    public void playBeforeAgreeingAsksFirst() throws Exception {
+        MainActivity activity = launch();
+        card(activity, "ENG").findViewById(R.id.txtPlayGame).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txtAgree).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutConnectionToastsAndFetchesNothing() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter());
+    }
+
+    @Test
+    public void backTwiceExits() throws Exception {
+        MainActivity activity = launch();
+        activity.onBackPressed();
+        assertEquals("Press BACK again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bottomSheetButtonsOpenTheirScreens() throws Exception {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.ic_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("Dialog");
+        assertNotNull(sheet);
+        View view = sheet.getView();
+
+        int[] buttons = {R.id.btnNews, R.id.btnUserWallet, R.id.btnPrivacyPolicy, R.id.btnAgreement};
+        Class<?>[] screens = {NewsActivity.class, LoginActivity.class, PrivacyPolicyActivity.class, LegalAgreementActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            view.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("Wallet", PreferenceManager.getDefaultSharedPreferences(activity).getString("UserWallet", ""));
+
+        view.findViewById(R.id.btnLikeUs).performClick();
+        Intent like = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, like.getAction());
+        assertTrue(like.getDataString().endsWith("id=com.norvitor.cricxcafe"));
+
+        view.findViewById(R.id.btnShareUs).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("CricxCafe", sent.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }
