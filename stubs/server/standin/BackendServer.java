@@ -66,7 +66,7 @@ public class BackendServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
-        String type = "application/json";
+        String type = "application/json; charset=utf-8";
         int status = 200;
         try {
             if (path.endsWith(".php")) {
