@@ -1,16 +1,29 @@
 package com.norvitor.cricxcafe;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
+import firebase.MyFirebaseMessagingService;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +51,34 @@ public class AppStart {
             }
         }
         host.stop();
+    }
+
+    /**
+     * The push command (see README): delivers one data message to the app as the push host does,
+     * on a worker thread, and prints the notification that the app posted.
+     */
+    @Test
+    public void push() throws Exception {
+        AppHost host = new AppHost();
+        Notification posted = deliver(System.getProperty("message", "Toss in 10 minutes: play now!"), host.server.address() + "/images/push.png");
+        System.out.println("=== Notification ===");
+        System.out.println(posted.extras.getCharSequence(Notification.EXTRA_TITLE));
+        System.out.println(posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+        System.out.println(posted.extras.get(Notification.EXTRA_PICTURE) != null ? "with picture" : "text only");
+        host.stop();
+    }
+
+    static Notification deliver(String message, String image) throws Exception {
+        final MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Map<String, String> data = new HashMap<>();
+        data.put("message", message);
+        data.put("image", image);
+        final RemoteMessage remoteMessage = new RemoteMessage("push-host", data, null);
+        Thread worker = new Thread(() -> service.onMessageReceived(remoteMessage));
+        worker.start();
+        worker.join();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(0);
     }
 
     static void print(View view) {
