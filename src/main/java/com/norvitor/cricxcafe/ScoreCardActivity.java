@@ -7,15 +7,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.util.Log;
 import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import connection.ConnectionDetector;
@@ -36,6 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import service.ApiRequest;
+
 /**
  * Score card of the match whose feed folder LiveScoreActivity stored under "DataPath". The card
  * fills the static batting and bowling lists and the summary preferences that the four tab
@@ -48,7 +44,6 @@ public class ScoreCardActivity extends UpActivity {
     public static ArrayList<InningsTwoData> arrayBatTwo = new ArrayList<>();
     public static ArrayList<BowlerTwoData> arrayBallTwo = new ArrayList<>();
 
-    RequestQueue requestQueue;
     ConnectionDetector cd;
     SharedPreferences preferences;
     private KProgressHUD hud;
@@ -77,7 +72,8 @@ public class ScoreCardActivity extends UpActivity {
     }
 
     private void FetchScoreCard(String dataPath) {
-        StringRequest getRequest = new StringRequest(Request.Method.GET, dataPath + "scorecard.json",
+        // An error is shown as a toast and leaves the HUD up, as on the other score screens.
+        ApiRequest.send(this, dataPath + "scorecard.json", null,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -179,19 +175,7 @@ public class ScoreCardActivity extends UpActivity {
                             e.printStackTrace();
                         }
                     }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        Log.d("Error.Response", error.toString());
-                        Toast.makeText(ScoreCardActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
-                        hud.dismiss();
-                    }
-                }
-        );
-        requestQueue = Volley.newRequestQueue(this);
-        getRequest.setShouldCache(false);
-        requestQueue.add(getRequest);
+                });
     }
 
     private void setUpTabs(String teamOne, String teamTwo) {

@@ -8,33 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExtrasTest {
-    AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
-
+public class ExtrasTest extends HostedTest {
     @Test
     public void newsListsTheArticles() throws Exception {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
@@ -43,13 +25,12 @@ public class ExtrasTest {
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("Kohli steadies the chase in Mumbai", MainActivityTest.text(list.getChildAt(0), R.id.txtNews));
+        assertEquals("Kohli steadies the chase in Mumbai", text(list.getChildAt(0), R.id.txtNews));
     }
 
     @Test
     public void newsWithoutConnectionFetchesNothing() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) news.findViewById(R.id.recyclerView)).getAdapter());

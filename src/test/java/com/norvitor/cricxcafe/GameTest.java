@@ -6,60 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import util.SharedPrefManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameTest {
-    AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
-
-    static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    /** Signs in through LoginActivity and returns the screen it opened. */
-    static Intent signIn(String name, String email) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edtUserName)).setText(name);
-        ((EditText) login.findViewById(R.id.edtUserEmail)).setText(email);
-        login.findViewById(R.id.btnLogin).performClick();
-        AppHost.waitUntil(login::isFinishing);
-        return shadowOf(login).getNextStartedActivity();
-    }
-
+public class GameTest extends HostedTest {
     /** Signs in and opens the game on a match, as the home screen's Play button leaves it. */
     static PlayCricketGurujiActivity play(String matchId) throws Exception {
         signIn("Asha", "asha@example.com");
@@ -70,16 +35,6 @@ public class GameTest {
         final View progress = game.findViewById(R.id.layoutProgress);
         AppHost.waitUntil(() -> language.getVisibility() != View.VISIBLE || progress.getVisibility() != View.VISIBLE);
         return game;
-    }
-
-    static View page(Activity activity, String question) {
-        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (MainActivityTest.text(pager.getChildAt(i), R.id.txtQuestion).equals(question)) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page for " + question);
     }
 
     static int fill(View option) {
@@ -120,29 +75,29 @@ public class GameTest {
     @Test
     public void questionsShowWithTheUserAndTeams() throws Exception {
         PlayCricketGurujiActivity game = play("1002");
-        assertEquals("Asha", MainActivityTest.text(game.getWindow().getDecorView(), R.id.txtUserName));
-        assertEquals("500", MainActivityTest.text(game.getWindow().getDecorView(), R.id.txtUserPoints));
-        assertEquals("NZ", MainActivityTest.text(game.getWindow().getDecorView(), R.id.txtTeamTwoName));
+        assertEquals("Asha", text(game.getWindow().getDecorView(), R.id.txtUserName));
+        assertEquals("500", text(game.getWindow().getDecorView(), R.id.txtUserPoints));
+        assertEquals("NZ", text(game.getWindow().getDecorView(), R.id.txtTeamTwoName));
         assertEquals(3, ((ViewPager) game.findViewById(R.id.viewPager)).getAdapter().getCount());
-        View page = page(game, "Who will win the toss?");
-        assertEquals("Bid Price : 100", MainActivityTest.text(page, R.id.txtBidPrice));
-        assertEquals("Win Price : 200", MainActivityTest.text(page, R.id.txtWinPrice));
-        assertEquals("ENG", MainActivityTest.text(page, R.id.txtOptionA));
+        View page = page(game, R.id.txtQuestion, "Who will win the toss?");
+        assertEquals("Bid Price : 100", text(page, R.id.txtBidPrice));
+        assertEquals("Win Price : 200", text(page, R.id.txtWinPrice));
+        assertEquals("ENG", text(page, R.id.txtOptionA));
     }
 
     @Test
     public void answeringDebitsTheBidAndIsRememberedAndShortCoinsAreRefused() throws Exception {
         PlayCricketGurujiActivity game = play("1002");
         final TextView coins = (TextView) game.findViewById(R.id.txtUserPoints);
-        View optionB = page(game, "Who will win the toss?").findViewById(R.id.txtOptionB);
+        View optionB = page(game, R.id.txtQuestion, "Who will win the toss?").findViewById(R.id.txtOptionB);
         optionB.performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("400"));
         assertEquals("400", prefs().getString("UserCoins", ""));
         assertEquals(0xFFC8E6C9, fill(optionB));
 
-        page(game, "How many sixes will be hit in the match?").findViewById(R.id.txtOptionA).performClick();
+        page(game, R.id.txtQuestion, "How many sixes will be hit in the match?").findViewById(R.id.txtOptionA).performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("200"));
-        page(game, "Who will win the match?").findViewById(R.id.txtOptionA).performClick();
+        page(game, R.id.txtQuestion, "Who will win the match?").findViewById(R.id.txtOptionA).performClick();
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("Not enough coins: this bid needs 300", ((TextView) tooltip.getContentView()).getText().toString());
@@ -151,7 +106,7 @@ public class GameTest {
         PlayCricketGurujiActivity again = Robolectric.buildActivity(PlayCricketGurujiActivity.class).setup().get();
         final ViewPager pager = (ViewPager) again.findViewById(R.id.viewPager);
         AppHost.waitUntil(() -> pager.getAdapter() != null);
-        View page = page(again, "Who will win the toss?");
+        View page = page(again, R.id.txtQuestion, "Who will win the toss?");
         assertEquals(0xFFC8E6C9, fill(page.findViewById(R.id.txtOptionB)));
         assertEquals(0xFFFFFFFF, fill(page.findViewById(R.id.txtOptionA)));
     }
@@ -172,12 +127,12 @@ public class GameTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        page(game, "मैच में कितने छक्के लगेंगे?");
+        page(game, R.id.txtQuestion, "मैच में कितने छक्के लगेंगे?");
 
         game.findViewById(R.id.txtLanguage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        page(game, "How many sixes will be hit in the match?");
+        page(game, R.id.txtQuestion, "How many sixes will be hit in the match?");
     }
 
     @Test
@@ -194,7 +149,7 @@ public class GameTest {
 
         shadowOf(game).clickMenuItem(R.id.action_like);
         Dialog share = ShadowDialog.getLatestDialog();
-        assertEquals("CRICXCAFE", MainActivityTest.text(share.getWindow().getDecorView(), R.id.title));
+        assertEquals("CRICXCAFE", text(share.getWindow().getDecorView(), R.id.title));
         share.findViewById(R.id.positiveBtn).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
     }

@@ -7,46 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.preference.PreferenceManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.os.Looper;
-
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
-
+public class MainActivityTest extends HostedTest {
     static void agree() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Agreement", "AGREE").commit();
+        prefs().edit().putString("Agreement", "AGREE").commit();
     }
 
     static MainActivity launch() throws Exception {
@@ -55,36 +31,19 @@ public class MainActivityTest {
         AppHost.waitUntil(() -> pager.getAdapter() != null);
         return activity;
     }
-
-    /** The match card whose first team is that one. */
-    static View card(MainActivity activity, String teamOne) {
-        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (text(page, R.id.txtTeamName_One).equals(teamOne)) {
-                return page;
-            }
-        }
-        throw new AssertionError("no card for " + teamOne);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void agreementIsStoredAndNotAskedAgain() throws Exception {
         MainActivity activity = launch();
         Dialog dialog = ShadowDialog.getShownDialogs().get(0);
         dialog.findViewById(R.id.txtDecline).performClick();
-        assertEquals("DECLINE", PreferenceManager.getDefaultSharedPreferences(activity).getString("Agreement", ""));
+        assertEquals("DECLINE", prefs().getString("Agreement", ""));
         assertFalse(dialog.isShowing());
 
         ShadowDialog.reset();
         launch();
         dialog = ShadowDialog.getShownDialogs().get(0);
         dialog.findViewById(R.id.txtAgree).performClick();
-        assertEquals("AGREE", PreferenceManager.getDefaultSharedPreferences(activity).getString("Agreement", ""));
+        assertEquals("AGREE", prefs().getString("Agreement", ""));
 
         ShadowDialog.reset();
         launch();
@@ -110,7 +69,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        View live = card(activity, "IND");
+        View live = page(activity, R.id.txtTeamName_One, "IND");
         assertEquals("Live", text(live, R.id.txtMatchStatus));
         assertEquals("216/4", text(live, R.id.txtTeamScore_One));
         assertEquals("40.0 Ovs", text(live, R.id.txtTeamOver_One));
@@ -118,13 +77,13 @@ public class MainActivityTest {
         assertEquals("300/7", text(live, R.id.txtTeamScore_Two));
         assertEquals(View.GONE, live.findViewById(R.id.txtPlayGame).getVisibility());
 
-        View upcoming = card(activity, "ENG");
+        View upcoming = page(activity, R.id.txtTeamName_One, "ENG");
         assertEquals("Upcoming", text(upcoming, R.id.txtMatchStatus));
         assertEquals("0/0", text(upcoming, R.id.txtTeamScore_One));
         assertEquals(View.VISIBLE, upcoming.findViewById(R.id.txtPlayGame).getVisibility());
 
         // Team two batted last here, so the batting figures land on its side.
-        View finished = card(activity, "PAK");
+        View finished = page(activity, R.id.txtTeamName_One, "PAK");
         assertEquals("complete", text(finished, R.id.txtMatchStatus));
         assertEquals("250/9", text(finished, R.id.txtTeamScore_One));
         assertEquals("251/6", text(finished, R.id.txtTeamScore_Two));
@@ -135,22 +94,22 @@ public class MainActivityTest {
     public void tappingCards() throws Exception {
         agree();
         MainActivity activity = launch();
-        card(activity, "ENG").findViewById(R.id.card_view).performClick();
+        page(activity, R.id.txtTeamName_One, "ENG").findViewById(R.id.card_view).performClick();
         assertEquals("Upcoming Match!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        card(activity, "IND").findViewById(R.id.card_view).performClick();
+        page(activity, R.id.txtTeamName_One, "IND").findViewById(R.id.card_view).performClick();
         assertEquals(LiveScoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        card(activity, "ENG").findViewById(R.id.txtPlayGame).performClick();
+        page(activity, R.id.txtTeamName_One, "ENG").findViewById(R.id.txtPlayGame).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1002", PreferenceManager.getDefaultSharedPreferences(activity).getString("MatchID", ""));
+        assertEquals("1002", prefs().getString("MatchID", ""));
     }
 
     @Test
     public void playBeforeAgreeingAsksFirst() throws Exception {
         MainActivity activity = launch();
-        card(activity, "ENG").findViewById(R.id.txtPlayGame).performClick();
+        page(activity, R.id.txtTeamName_One, "ENG").findViewById(R.id.txtPlayGame).performClick();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txtAgree).performClick();
@@ -159,8 +118,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutConnectionToastsAndFetchesNothing() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        offline();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter());
@@ -191,7 +149,7 @@ public class MainActivityTest {
             view.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
-        assertEquals("Wallet", PreferenceManager.getDefaultSharedPreferences(activity).getString("UserWallet", ""));
+        assertEquals("Wallet", prefs().getString("UserWallet", ""));
 
         view.findViewById(R.id.btnLikeUs).performClick();
         Intent like = shadowOf(activity).getNextStartedActivity();

@@ -11,12 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,19 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import util.NextDaySpinDialog;
 import util.SharedPrefManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    AppHost host;
-
+public class WalletTest extends HostedTest {
     @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        GameTest.signIn("Asha", "asha@example.com");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
+    public void signInAsha() throws Exception {
+        signIn("Asha", "asha@example.com");
     }
 
     static WalletActivity wallet() throws Exception {
@@ -62,11 +50,11 @@ public class WalletTest {
         recharge(wallet, "9123456780", "50");
         final RecyclerView history = (RecyclerView) wallet.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> history.getAdapter().getItemCount() == 2);
-        assertEquals("350", GameTest.prefs().getString("UserCoins", ""));
+        assertEquals("350", prefs().getString("UserCoins", ""));
         history.measure(0, 0);
         history.layout(0, 0, 1000, 2000);
-        assertEquals("Rs.50", MainActivityTest.text(history.getChildAt(0), R.id.txtRechargeAmount));
-        assertEquals("9123456780", MainActivityTest.text(history.getChildAt(0), R.id.txtRechargeContact));
+        assertEquals("Rs.50", text(history.getChildAt(0), R.id.txtRechargeAmount));
+        assertEquals("9123456780", text(history.getChildAt(0), R.id.txtRechargeContact));
     }
 
     @Test
@@ -77,7 +65,7 @@ public class WalletTest {
 
         recharge(wallet, "9876543210", "600");
         AppHost.waitUntil(() -> "Not enough coins for a recharge of 600".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("500", MainActivityTest.text(wallet.getWindow().getDecorView(), R.id.txtUserPoints));
+        assertEquals("500", text(wallet.getWindow().getDecorView(), R.id.txtUserPoints));
     }
 
     @Test
@@ -90,7 +78,7 @@ public class WalletTest {
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
-        assertEquals("", GameTest.prefs().getString("UserID", ""));
+        assertEquals("", prefs().getString("UserID", ""));
         assertTrue(wallet.isFinishing());
     }
 
@@ -102,7 +90,7 @@ public class WalletTest {
         final TextView coins = (TextView) earn.findViewById(R.id.txtUserPoints);
         button.performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("550"));
-        assertEquals("550", GameTest.prefs().getString("UserCoins", ""));
+        assertEquals("550", prefs().getString("UserCoins", ""));
         button.performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("600"));
         button.performClick();
@@ -116,14 +104,14 @@ public class WalletTest {
 
     @Test
     public void historyShowsEachBidWithItsResult() throws Exception {
-        GameTest.prefs().edit().putString("MatchID", "1002").putString("TeamOneName", "ENG").putString("TeamTwoName", "NZ")
+        prefs().edit().putString("MatchID", "1002").putString("TeamOneName", "ENG").putString("TeamTwoName", "NZ")
                 .putString("TeamOneFlag", "9").putString("TeamTwoFlag", "13").commit();
         PlayCricketGurujiActivity game = Robolectric.buildActivity(PlayCricketGurujiActivity.class).setup().get();
         final TextView coins = (TextView) game.findViewById(R.id.txtUserPoints);
         AppHost.waitUntil(() -> ((android.view.ViewGroup) game.findViewById(R.id.viewPager)).getChildCount() > 0);
-        GameTest.page(game, "Who will win the toss?").findViewById(R.id.txtOptionB).performClick();
+        page(game, R.id.txtQuestion, "Who will win the toss?").findViewById(R.id.txtOptionB).performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("400"));
-        GameTest.page(game, "How many sixes will be hit in the match?").findViewById(R.id.txtOptionA).performClick();
+        page(game, R.id.txtQuestion, "How many sixes will be hit in the match?").findViewById(R.id.txtOptionA).performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("200"));
 
         final HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
@@ -137,6 +125,6 @@ public class WalletTest {
         assertEquals("Pending", HistoryActivity.arrayList.get(1).getmResult());
         View list = history.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("Asha", MainActivityTest.text(list, R.id.txtUserName));
+        assertEquals("Asha", text(list, R.id.txtUserName));
     }
 }
