@@ -1,6 +1,7 @@
 package service;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,6 +19,13 @@ import java.util.Map;
  * there are none. An error is logged and shown as a toast; the listener gets the reply text.
  */
 public class ApiRequest {
+
+    /** The form fields that name the signed-in user, stored under "UserID". */
+    public static Map<String, String> userParams(Context context) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("user_id", PreferenceManager.getDefaultSharedPreferences(context).getString("UserID", ""));
+        return params;
+    }
 
     public static void send(final Context context, String url, final Map<String, String> params, Response.Listener<String> listener) {
         StringRequest request = new StringRequest(params == null ? Request.Method.GET : Request.Method.POST, url, listener,

@@ -11,9 +11,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +42,7 @@ public class EarnCoinsActivity extends UpActivity {
         btnEarnCoins = (Button) findViewById(R.id.btnEarnCoins);
         btnEarnCoins.setEnabled(false);
 
-        ApiRequest.send(this, Services.LIMIT_REWARDED, userParams(), new Response.Listener<String>() {
+        ApiRequest.send(this, Services.LIMIT_REWARDED, ApiRequest.userParams(this), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -68,14 +65,8 @@ public class EarnCoinsActivity extends UpActivity {
         });
     }
 
-    private Map<String, String> userParams() {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", preferences.getString("UserID", ""));
-        return params;
-    }
-
     private void RewardCoins() {
-        ApiRequest.send(this, Services.USER_REWARDED, userParams(), new Response.Listener<String>() {
+        ApiRequest.send(this, Services.USER_REWARDED, ApiRequest.userParams(this), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

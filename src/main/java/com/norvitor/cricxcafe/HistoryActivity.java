@@ -1,15 +1,12 @@
 package com.norvitor.cricxcafe;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import com.android.volley.Response;
 
 import fragment.UserHistoryFragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import model.UserHistoryData;
 
@@ -33,9 +30,7 @@ public class HistoryActivity extends UpActivity {
         setContentView(R.layout.history_activity);
         setUpToolbar("MY HISTORY");
 
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", PreferenceManager.getDefaultSharedPreferences(this).getString("UserID", ""));
-        ApiRequest.send(this, Services.USER_HISTORY, params, new Response.Listener<String>() {
+        ApiRequest.send(this, Services.USER_HISTORY, ApiRequest.userParams(this), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -22,7 +22,6 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import model.RechargeData;
@@ -48,7 +47,6 @@ public class WalletActivity extends UpActivity {
     Button btnRecharge;
     RecyclerView recyclerView;
     SharedPreferences preferences;
-    String mUserID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +65,6 @@ public class WalletActivity extends UpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        mUserID = preferences.getString("UserID", "");
         txtUserName.setText(preferences.getString("UserName", ""));
         txtUserPoints.setText(preferences.getString("UserCoins", ""));
         Picasso.with(this).load(preferences.getString("UserPhoto", "")).placeholder(R.drawable.ic_user_loading).error(R.drawable.ic_user_loading).into(imgUserPhoto);
@@ -85,7 +82,7 @@ public class WalletActivity extends UpActivity {
             }
         });
 
-        ApiRequest.send(this, Services.USER_WALLET, userParams(), new Response.Listener<String>() {
+        ApiRequest.send(this, Services.USER_WALLET, ApiRequest.userParams(this), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -96,12 +93,6 @@ public class WalletActivity extends UpActivity {
             }
         });
         FetchRechargeHistory();
-    }
-
-    private Map<String, String> userParams() {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", mUserID);
-        return params;
     }
 
     // Shows and stores the balance of a successful reply; any other reply shows its message.
@@ -115,7 +106,7 @@ public class WalletActivity extends UpActivity {
     }
 
     private void RechargeRequest(String mobile, String amount) {
-        Map<String, String> params = userParams();
+        Map<String, String> params = ApiRequest.userParams(this);
         params.put("mobile", mobile);
         params.put("amount", amount);
         ApiRequest.send(this, Services.USER_RECHARGE, params, new Response.Listener<String>() {
@@ -136,7 +127,7 @@ public class WalletActivity extends UpActivity {
     }
 
     private void FetchRechargeHistory() {
-        ApiRequest.send(this, Services.RECHARGE_HISTORY, userParams(), new Response.Listener<String>() {
+        ApiRequest.send(this, Services.RECHARGE_HISTORY, ApiRequest.userParams(this), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
