@@ -2,7 +2,9 @@ package com.norvitor.cricxcafe;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import service.Services;
 import standin.BackendServer;
@@ -71,6 +74,14 @@ public class AppHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Starts the activity and runs the main looper until its viewPager has its pages. */
+    public static <T extends Activity> T launchPaged(ActivityController<T> controller) throws Exception {
+        final T activity = controller.setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.getAdapter() != null);
+        return activity;
     }
 
     public void stop() {

@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,9 +38,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppHost host = new AppHost();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
-        AppHost.waitUntil(() -> pager.getAdapter() != null);
+        MainActivity activity = AppHost.launchPaged(Robolectric.buildActivity(MainActivity.class));
         System.out.println("=== MainActivity ===");
         print(activity.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -103,9 +103,7 @@ public class GameTest extends HostedTest {
         assertEquals("Not enough coins: this bid needs 300", ((TextView) tooltip.getContentView()).getText().toString());
         assertEquals("200", coins.getText().toString());
 
-        PlayCricketGurujiActivity again = Robolectric.buildActivity(PlayCricketGurujiActivity.class).setup().get();
-        final ViewPager pager = (ViewPager) again.findViewById(R.id.viewPager);
-        AppHost.waitUntil(() -> pager.getAdapter() != null);
+        PlayCricketGurujiActivity again = AppHost.launchPaged(Robolectric.buildActivity(PlayCricketGurujiActivity.class));
         View page = page(again, R.id.txtQuestion, "Who will win the toss?");
         assertEquals(0xFFC8E6C9, fill(page.findViewById(R.id.txtOptionB)));
         assertEquals(0xFFFFFFFF, fill(page.findViewById(R.id.txtOptionA)));

@@ -14,10 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LiveScoreTest extends HostedTest {
     static LiveScoreActivity launch() throws Exception {
-        final LiveScoreActivity activity = Robolectric.buildActivity(LiveScoreActivity.class).setup().get();
-        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
-        AppHost.waitUntil(() -> pager.getAdapter() != null);
-        return activity;
+        return AppHost.launchPaged(Robolectric.buildActivity(LiveScoreActivity.class));
     }
 
     @Test
@@ -74,10 +71,7 @@ public class LiveScoreTest extends HostedTest {
         page(activity, R.id.txtTeamName_One, "IND").findViewById(R.id.card_view).performClick();
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScoreCardActivity.class.getName(), next.getComponent().getClassName());
-        final ScoreCardActivity card = Robolectric.buildActivity(ScoreCardActivity.class, next).setup().get();
-        final ViewPager tabs = (ViewPager) card.findViewById(R.id.viewPager);
-        AppHost.waitUntil(() -> tabs.getAdapter() != null);
-        return card;
+        return AppHost.launchPaged(Robolectric.buildActivity(ScoreCardActivity.class, next));
     }
 
     @Test

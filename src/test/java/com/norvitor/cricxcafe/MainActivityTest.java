@@ -26,11 +26,9 @@ public class MainActivityTest extends HostedTest {
     }
 
     static MainActivity launch() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
-        AppHost.waitUntil(() -> pager.getAdapter() != null);
-        return activity;
+        return AppHost.launchPaged(Robolectric.buildActivity(MainActivity.class));
     }
+
     @Test
     public void agreementIsStoredAndNotAskedAgain() throws Exception {
         MainActivity activity = launch();

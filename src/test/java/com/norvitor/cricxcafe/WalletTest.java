@@ -104,11 +104,8 @@ public class WalletTest extends HostedTest {
 
     @Test
     public void historyShowsEachBidWithItsResult() throws Exception {
-        prefs().edit().putString("MatchID", "1002").putString("TeamOneName", "ENG").putString("TeamTwoName", "NZ")
-                .putString("TeamOneFlag", "9").putString("TeamTwoFlag", "13").commit();
-        PlayCricketGurujiActivity game = Robolectric.buildActivity(PlayCricketGurujiActivity.class).setup().get();
+        PlayCricketGurujiActivity game = GameTest.play("1002");
         final TextView coins = (TextView) game.findViewById(R.id.txtUserPoints);
-        AppHost.waitUntil(() -> ((android.view.ViewGroup) game.findViewById(R.id.viewPager)).getChildCount() > 0);
         page(game, R.id.txtQuestion, "Who will win the toss?").findViewById(R.id.txtOptionB).performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("400"));
         page(game, R.id.txtQuestion, "How many sixes will be hit in the match?").findViewById(R.id.txtOptionA).performClick();
