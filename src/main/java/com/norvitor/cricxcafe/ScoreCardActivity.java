@@ -7,10 +7,13 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.squareup.picasso.Picasso;
 
 import connection.ConnectionDetector;
 
@@ -33,9 +36,10 @@ import org.json.JSONObject;
 import service.ApiRequest;
 
 /**
- * Score card of the match whose feed folder LiveScoreActivity stored under "DataPath". The card
- * fills the static batting and bowling lists and the summary preferences that the four tab
- * fragments read, so the tabs are attached only once it has arrived.
+ * Score card of the match whose feed folder LiveScoreActivity stored under "DataPath", under a
+ * header of that match as the tapped card showed it. The card fills the static batting and
+ * bowling lists and the summary preferences that the four tab fragments read, so the tabs are
+ * attached only once it has arrived.
  */
 public class ScoreCardActivity extends UpActivity {
 
@@ -59,6 +63,8 @@ public class ScoreCardActivity extends UpActivity {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        showTeam(R.id.teamLogo_One, R.id.txtTeamName_One, R.id.txtTeamScore_One, R.id.txtTeamOver_One, "One", "1");
+        showTeam(R.id.teamLogo_Two, R.id.txtTeamName_Two, R.id.txtTeamScore_Two, R.id.txtTeamOver_Two, "Two", "2");
         cd = new ConnectionDetector(this);
         if (cd.isConnectingToInternet()) {
             FetchScoreCard(preferences.getString("DataPath", ""));
@@ -69,6 +75,13 @@ public class ScoreCardActivity extends UpActivity {
         } else {
             Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_LONG).show();
         }
+    }
+
+    private void showTeam(int logo, int name, int score, int overs, String team, String number) {
+        ((TextView) findViewById(name)).setText(preferences.getString("TeamName" + team, ""));
+        ((TextView) findViewById(score)).setText(preferences.getString("TeamScore" + number, ""));
+        ((TextView) findViewById(overs)).setText(preferences.getString("TeamOvers" + number, "") + " Ovs");
+        Picasso.with(this).load("http://i.cricketcb.com/i/stats/flags/web/official_flags/team_" + preferences.getString("TeamLogo" + team, "") + ".png").placeholder(R.drawable.ic_loading).error(R.drawable.ic_loading).into((ImageView) findViewById(logo));
     }
 
     private void FetchScoreCard(String dataPath) {
@@ -88,7 +101,6 @@ public class ScoreCardActivity extends UpActivity {
                             editor.putString("MatchStatus", card.getString("state"));
                             editor.putString("Toss", card.getString("toss"));
                             editor.putString("Venue", card.getString("venue"));
-                            editor.putString("TeamStatus", card.getString("status"));
                             editor.putString("MOM", card.getString("mom"));
                             editor.putString("Umpires", card.getString("umpires"));
                             editor.putString("Referee", card.getString("referee"));

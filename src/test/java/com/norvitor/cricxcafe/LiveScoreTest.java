@@ -76,7 +76,13 @@ public class LiveScoreTest extends HostedTest {
 
     @Test
     public void scoreCardFillsItsFourTabs() throws Exception {
-        ScoreCardActivity card = openScoreCard(launch());
+        LiveScoreActivity live = launch();
+        View tapped = page(live, R.id.txtTeamName_One, "IND");
+        ScoreCardActivity card = openScoreCard(live);
+        for (int id : new int[] {R.id.txtTeamName_One, R.id.txtTeamScore_One, R.id.txtTeamOver_One,
+                R.id.txtTeamName_Two, R.id.txtTeamScore_Two, R.id.txtTeamOver_Two}) {
+            assertEquals(text(tapped, id), text(card.getWindow().getDecorView(), id));
+        }
         assertEquals("http://scores.example/match/1001/", prefs().getString("DataPath", ""));
         TabLayout tabs = (TabLayout) card.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
@@ -86,6 +92,7 @@ public class LiveScoreTest extends HostedTest {
         assertEquals("Sample Cup 2026", text(summary, R.id.txtSummarySeriesName));
         assertEquals("AUS vs IND", text(summary, R.id.txtTeamVs));
         assertEquals("Wankhede Stadium, Mumbai", text(summary, R.id.txtVenue));
+        assertEquals(text(tapped, R.id.txtTeamStatus), text(summary, R.id.txtTeamStatus));
 
         View teamOne = card.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("300/7 (50.0 Ovs)", text(teamOne, R.id.txtTotalRun));
