@@ -81,8 +81,8 @@ public class UserRecordAdapter extends RecyclerView.Adapter<UserRecordAdapter.My
         holder.txtUserWinCoins.setText("Win Coins :- " + nData.getmUserWinCoins());
         holder.txtResultStatus.setText("Result :- " + nData.getmResult());
 
-        // Both logos load only when neither URL is empty. If either is empty, neither image view
-        // is touched, so a recycled row keeps the previous entry's logos. A null logo throws here.
+        // Both logos load only when neither URL is empty; else both show the loading drawable, so
+        // a recycled row never keeps the previous entry's logos. A null logo throws here.
         if (!nData.getmTeamLogoOne().equals("") && !nData.getmTeamLogoTwo().equals("")) {
             Picasso.with(context).load(nData.getmTeamLogoOne())
                     .placeholder(R.drawable.ic_loading)
@@ -94,6 +94,11 @@ public class UserRecordAdapter extends RecyclerView.Adapter<UserRecordAdapter.My
                     .error(R.drawable.ic_loading)
                     .into(holder.imgTeamTwo);
 
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgTeamOne);
+            holder.imgTeamOne.setImageResource(R.drawable.ic_loading);
+            Picasso.with(context).cancelRequest(holder.imgTeamTwo);
+            holder.imgTeamTwo.setImageResource(R.drawable.ic_loading);
         }
     }
 

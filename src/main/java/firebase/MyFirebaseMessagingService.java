@@ -42,10 +42,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
-            // Both "message" and "image" keys must be present; a missing key yields null and
-            // toString throws.
-            String sendmessage = remoteMessage.getData().get("message").toString();
-            String sendImage = remoteMessage.getData().get("image").toString();
+            // A missing "message" or "image" key yields null: no text, or no picture.
+            String sendmessage = remoteMessage.getData().get("message");
+            String sendImage = remoteMessage.getData().get("image");
 
             // The notification is built and posted on the calling thread, including the blocking
             // image download.
@@ -108,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The picture style overrides the big-text style set above, since a builder holds only
             // one style.
-            if(!url.equalsIgnoreCase("")) {
+            if(url != null && !url.equalsIgnoreCase("")) {
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
                         .bigPicture(Picasso.with(this).load(url).get());
 
@@ -134,6 +133,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // The picture could not be had: the message goes out with its text alone.
+            sendNotification(messageBody, "");
         }
 
     }

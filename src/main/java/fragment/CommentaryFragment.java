@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.norvitor.cricxcafe.R;
 
@@ -33,6 +32,8 @@ import model.CommentaryData;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import service.ApiRequest;
 
 /**
  * Lists ball-by-ball commentary for the match whose id is stored under "MatchID" in default
@@ -131,8 +132,9 @@ public class CommentaryFragment extends Fragment {
                                 }
                                 else  {
 
-                                    // Lines without commentary are events such as an over break
-                                    String aryArray = aryOBJ.getString("evt");
+                                    // Lines without commentary are events such as an over break;
+                                    // a line with neither is listed empty.
+                                    String aryArray = aryOBJ.optString("evt");
                                     if(aryArray.equals("over-break")) {
                                         // For example evt "over-break" displays as "End-of-Over";
                                         // any other event name is shown unchanged.
@@ -152,12 +154,12 @@ public class CommentaryFragment extends Fragment {
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(bAdapter);
 
-                            // Skipped on JSONException or network error, so the spinner then stays
-                            // on screen.
                             hud.dismiss();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hud.dismiss();
+                            Toast.makeText(getContext(), e.toString(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -167,14 +169,27 @@ public class CommentaryFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
                         Toast.makeText(getContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                        hud.dismiss();
                     }
                 }
         ) {
         };
-        // A new queue is created on every fetch rather than shared.
-        requestQueue = Volley.newRequestQueue(getContext());
+        // The app's one queue; the request is tagged with this fragment so that leaving drops it.
+        requestQueue = ApiRequest.queue(getContext());
+        postRequest.setTag(this);
         postRequest.setShouldCache(false);
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after the view has gone is dropped, and its spinner with it; the
+        // next view fetches again.
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            hud.dismiss();
+        }
     }
 
 }

@@ -75,7 +75,7 @@ public class UserHistoryFragment extends Fragment {
 
         // An empty or failed photo URL falls back to the loading drawable.
         Picasso.with(getActivity())
-                .load(mUserPhoto)
+                .load(mUserPhoto.equals("") ? null : mUserPhoto)
                 .placeholder(R.drawable.ic_user_loading)
                 .error(R.drawable.ic_user_loading)
                 .into(imgUserPhoto);

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -19,6 +20,16 @@ import java.util.Map;
  * there are none. An error is logged and shown as a toast; the listener gets the reply text.
  */
 public class ApiRequest {
+
+    private static RequestQueue queue;
+
+    /** The app's one request queue, so that its dispatcher threads start once and stay few. */
+    public static synchronized RequestQueue queue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
 
     /** The form fields that name the signed-in user, stored under "UserID". */
     public static Map<String, String> userParams(Context context) {
@@ -43,6 +54,6 @@ public class ApiRequest {
             }
         };
         request.setShouldCache(false);
-        Volley.newRequestQueue(context).add(request);
+        queue(context).add(request);
     }
 }

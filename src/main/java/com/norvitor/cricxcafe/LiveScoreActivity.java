@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -44,6 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import service.ApiRequest;
 import service.Services;
 
 import util.JazzyViewPager;
@@ -55,7 +55,7 @@ public class LiveScoreActivity extends AppCompatActivity {
     ConnectionDetector cd;
     Boolean isInternetPresent = false;
     ImageView imgNoInternet;
-    Thread thread;
+    volatile Thread thread;
     ScoreData scoreData;
     ArrayList<ScoreData> arrayList = new ArrayList<>();
     LiveScoreViewPager ad;
@@ -107,12 +107,12 @@ public class LiveScoreActivity extends AppCompatActivity {
                 });
             }
         }.start();
-        // The refresh loop runs for the life of the thread. It checks the connection again on
+        // The refresh loop runs until onDestroy clears thread. It checks the connection again on
         // every pass, so it resumes fetching once connectivity returns.
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (thread != null) {
                     cd = new ConnectionDetector(LiveScoreActivity.this);
 
                     isInternetPresent = cd.isConnectingToInternet();
@@ -122,8 +122,8 @@ public class LiveScoreActivity extends AppCompatActivity {
 
                     try {
                         // 30000 ms gives one team-icon and score refresh every 30 s. An interrupt
-                        // is logged and the loop keeps going, so interrupting the thread does not
-                        // stop it.
+                        // ends the wait: the loop then stops if onDestroy has cleared thread, and
+                        // else refreshes at once.
                         Thread.sleep(timeInterval);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
@@ -166,8 +166,8 @@ public class LiveScoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Logos are fetched first because FetchData pairs each match with the logo entry at the same
-     * index in teamLogoResponse.
+     * Logos are fetched first because FetchData pairs each match with the logo entry of its teams
+     * in teamLogoResponse.
      */
     private void FetchTeamIcon() {
         StringRequest postRequest = new StringRequest(Request.Method.GET, Services.TEAM_LOGO,
@@ -181,6 +181,8 @@ public class LiveScoreActivity extends AppCompatActivity {
                             FetchData();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hud.dismiss();
+                            Toast.makeText(LiveScoreActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -189,12 +191,13 @@ public class LiveScoreActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
                         Toast.makeText(LiveScoreActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
+                        hud.dismiss();
                     }
                 }
         ) {
         };
-        // A new request queue is created on every fetch rather than shared.
-        requestQueue = Volley.newRequestQueue(this);
+        // Every fetch goes through the app's one request queue.
+        requestQueue = ApiRequest.queue(this);
         // Caching is off so each 30 s poll gets fresh scores instead of a stored reply.
         postRequest.setShouldCache(false);
         requestQueue.add(postRequest);
@@ -221,16 +224,12 @@ public class LiveScoreActivity extends AppCompatActivity {
                                 scoreData = new ScoreData();
                                 JSONObject jsonObj = jsonItems.getJSONObject(i);
                                 JSONObject jsonHeader = jsonObj.getJSONObject("header");
-                                // The logo array is read by the same index as the match array, so
-                                // the two feeds must list matches in the same order. If the logo
-                                // array is shorter than the match array, getJSONObject(i) throws
-                                // and the refresh is abandoned.
-                                JSONObject jsosnObj = jsonOBJLogo.getJSONObject(i);
+                                // The logo entry is found by the match's team ids, whatever the
+                                // order and length of the logo array.
+                                JSONObject jsosnObj = MainActivity.teamLogos(jsonOBJLogo, jsonObj);
                                 JSONObject jsonTeamLogo1 = jsosnObj.getJSONObject("team1");
                                 JSONObject jsonTeamLogo2 = jsosnObj.getJSONObject("team2");
                                 // Preview, abandoned and TEST matches are skipped and get no page.
-                                // They still use up an index in both arrays, so the logo pairing
-                                // stays positional.
                                 if (!jsonHeader.getString("mchState").equalsIgnoreCase("preview") && !jsonHeader.getString("type").equalsIgnoreCase("TEST")
                                         && !jsonHeader.getString("mchState").equalsIgnoreCase("abandon")) {
 
@@ -420,6 +419,8 @@ public class LiveScoreActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hud.dismiss();
+                            Toast.makeText(LiveScoreActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -428,11 +429,12 @@ public class LiveScoreActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
                         Toast.makeText(LiveScoreActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
+                        hud.dismiss();
                     }
                 }
         ) {
         };
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = ApiRequest.queue(this);
         postRequest.setShouldCache(false);
         requestQueue.add(postRequest);
     }
@@ -574,9 +576,8 @@ public class LiveScoreActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // This reads the activity's list, which is the same list given to the constructor
-            // until the next refresh reassigns it.
-            return arrayList.size();
+            // The list given to the constructor, which a later refresh never changes.
+            return pData.size();
         }
 
         @Override
@@ -602,6 +603,17 @@ public class LiveScoreActivity extends AppCompatActivity {
 
         public int getCurrentPage() {
             return currentPage;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the refresh loop: the cleared field ends the loop and the interrupt its wait.
+        Thread refresh = thread;
+        thread = null;
+        if (refresh != null) {
+            refresh.interrupt();
         }
     }
 

@@ -34,7 +34,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -55,6 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import service.ApiRequest;
 import service.Services;
 
 import util.AutoScrollViewPager;
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity {
         txtTitle.setTypeface(type);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-         // Read only once, here. Tapping Agree later updates the preferences but not this field,
-         // so the play button keeps checking the value from launch.
+         // Read here, and set again when Agree is tapped, so the play button checks the current
+         // value.
          mUserMOU = preferences.getString("Agreement", "");
 
         // Any stored value other than "AGREE" shows the dialog again, including "DECLINE" and a
@@ -138,9 +138,8 @@ public class MainActivity extends AppCompatActivity {
         isInternetPresent = cd.isConnectingToInternet();
         // check for Internet status
         if (isInternetPresent) {
-            // FetchBannerAd starts FetchTeamIcon, which starts FetchData. Only a successful
-            // FetchData dismisses the HUD shown below, so a failure anywhere in the chain leaves
-            // it on screen.
+            // FetchBannerAd starts FetchTeamIcon, which starts FetchData. FetchData dismisses the
+            // HUD shown below, or a failure of the logos or the scores does.
             FetchBannerAd();
             hud = KProgressHUD.create(MainActivity.this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -185,6 +184,7 @@ public class MainActivity extends AppCompatActivity {
                 editor.putString("Agreement", "AGREE");
                 // commit writes synchronously, so the value is stored before the dialog closes.
                 editor.commit();
+                mUserMOU = "AGREE";
                 agreementDialog.dismiss();
             }
         });
@@ -221,13 +221,15 @@ public class MainActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             // Parsed only to check that the response is a JSON array. Malformed
-                            // text throws here, and then the raw string is not stored and
-                            // FetchData is never called.
+                            // text throws here, and then the raw string is not stored, FetchData
+                            // is never called and the HUD closes with the error.
                             JSONArray response_Array = new JSONArray(response.toString());
                             teamLogoResponse = response.toString();
                             FetchData();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hud.dismiss();
+                            Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -249,13 +251,13 @@ public class MainActivity extends AppCompatActivity {
                         } else if (error instanceof ParseError) {
                             Toast.makeText(MainActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        hud.dismiss();
                     }
                 }
         ) {
         };
-        // Each fetch creates a new RequestQueue and replaces the field, so the field holds only
-        // the most recent queue.
-        requestQueue = Volley.newRequestQueue(MainActivity.this);
+        // Every fetch goes through the app's one RequestQueue.
+        requestQueue = ApiRequest.queue(MainActivity.this);
         // Caching is off so that every launch gets current data rather than a stored earlier
         // response.
         postRequest.setShouldCache(false);
@@ -280,15 +282,16 @@ public class MainActivity extends AppCompatActivity {
                                 bannerAdData.setmBannerAd(imageBanner);
                                 bannerAdList.add(bannerAdData);
                             }
-                            // Called before the banner adapter is attached. If setting up the
-                            // banners throws a JSONException afterwards, the score chain has
-                            // already started.
+                            // Called before the banner adapter is attached; a reply without the
+                            // banner list starts it from the catch below.
                             FetchTeamIcon();
                             BannerAdPager adPager = new BannerAdPager(getApplicationContext(), bannerAdList);
                             viewPager.setAdapter(adPager);
                             mIndicator.setViewPager(viewPager);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // The matches load without the banners.
+                            FetchTeamIcon();
                         }
                     }
                 },
@@ -297,11 +300,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
                         Toast.makeText(MainActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
+                        FetchTeamIcon();
                     }
                 }
         ) {
         };
-        requestQueue = Volley.newRequestQueue(MainActivity.this);
+        requestQueue = ApiRequest.queue(MainActivity.this);
         postRequest.setShouldCache(false);
         requestQueue.add(postRequest);
     }
@@ -314,10 +318,9 @@ public class MainActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONArray mArray = new JSONArray(response.toString());
-                            // Index i of this logo array is assumed to describe the same match as
-                            // index i of the score array. If the logo array is shorter,
-                            // getJSONObject throws, the whole list is dropped and the HUD stays
-                            // up.
+                            // Each match finds its entry of this logo array by its team ids. A
+                            // malformed match drops the whole list, and the HUD closes with the
+                            // error.
                             JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse.toString());
 
                             arrayList = new ArrayList<ScoreData>();
@@ -329,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
                                 JSONObject jsnobject = mArray.getJSONObject(i);
                                 JSONObject header = jsnobject.getJSONObject("header");
 
-                                JSONObject jsnobjectLogo = jsonOBJLogo.getJSONObject(i);
+                                JSONObject jsnobjectLogo = teamLogos(jsonOBJLogo, jsnobject);
                                 JSONObject team1_Logo = jsnobjectLogo.getJSONObject("team1");
                                 JSONObject team2_Logo = jsnobjectLogo.getJSONObject("team2");
 
@@ -488,6 +491,8 @@ public class MainActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hud.dismiss();
+                            Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -496,13 +501,30 @@ public class MainActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Log.d("Error.Response", error.toString());
                         Toast.makeText(MainActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
+                        hud.dismiss();
                     }
                 }
         ) {
         };
-        requestQueue = Volley.newRequestQueue(MainActivity.this);
+        requestQueue = ApiRequest.queue(MainActivity.this);
         postRequest.setShouldCache(false);
         requestQueue.add(postRequest);
+    }
+
+    /**
+     * The entry of the team logo feed whose two team ids are those of the match, since the logo
+     * feed may list other matches, fewer of them or in another order; without one, an entry with
+     * empty ids, which match no team.
+     */
+    static JSONObject teamLogos(JSONArray logos, JSONObject match) throws JSONException {
+        for (int i = 0; i < logos.length(); i++) {
+            JSONObject logo = logos.getJSONObject(i);
+            if (logo.getJSONObject("team1").getString("id").equals(match.getJSONObject("team1").getString("id"))
+                    && logo.getJSONObject("team2").getString("id").equals(match.getJSONObject("team2").getString("id"))) {
+                return logo;
+            }
+        }
+        return new JSONObject().put("team1", new JSONObject().put("id", "")).put("team2", new JSONObject().put("id", ""));
     }
 
     private void initView() {
@@ -615,8 +637,7 @@ public class MainActivity extends AppCompatActivity {
                     editor.commit();
 
 
-                    // Compares the value read at launch, so the dialog path runs unless agreement
-                    // existed before this activity was created.
+                    // The dialog path runs unless the user has agreed.
                     if (mUserMOU.equals("AGREE")) {
                         if (SharedPrefManager.getInstance(MainActivity.this).isLoggedIn()) {
                             startActivity(new Intent(MainActivity.this, PlayCricketGurujiActivity.class));
@@ -644,6 +665,7 @@ public class MainActivity extends AppCompatActivity {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("Agreement", "AGREE");
                                 editor.commit();
+                                mUserMOU = "AGREE";
                                 agreementDialog.dismiss();
 
                                 // When the user is logged in, this path finishes the home screen

@@ -39,7 +39,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.InterstitialAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -60,6 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import service.ApiRequest;
 import service.Services;
 
 import tooltip.Tooltip;
@@ -179,7 +179,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
         txtTeamTwoName.setText(mTeamTwoName);
 
         // Picasso Library [Loading User Image] [initialize the context, load the imageURL, placeholder image, error load image]
-        Picasso.with(this).load(mUserPhoto).placeholder(R.drawable.ic_user_loading).error(R.drawable.ic_user_loading).into(imgUserPhoto);
+        Picasso.with(this).load(mUserPhoto.equals("") ? null : mUserPhoto).placeholder(R.drawable.ic_user_loading).error(R.drawable.ic_user_loading).into(imgUserPhoto);
         txtUserName.setText(mUserName);
         // Shows the balance as stored; onResume sets it again right after onCreate, and
         // SubmitYourAns replaces it with the server's figure.
@@ -379,9 +379,9 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
                     }
 
                 }catch (JSONException e){
-                    // A malformed reply is only logged, so the coin count and the highlighted
-                    // option stay as they were.
+                    // A malformed reply leaves the coin count as it was, and says so.
                     e.printStackTrace();
+                    Toast.makeText(PlayCricketGurujiActivity.this, "Connection server not available", Toast.LENGTH_SHORT).show();
                 }
             }
         },
@@ -408,8 +408,8 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
             }
         };
 
-        // A new queue is created for every call instead of reusing a shared one.
-        requestQueue = Volley.newRequestQueue(this);
+        // Every call goes through the app's one shared queue.
+        requestQueue = ApiRequest.queue(this);
         // Caching is turned off so that each answer is actually posted, not served from an earlier
         // response.
         postRequest.setShouldCache(false);
@@ -503,6 +503,8 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    hud.dismiss();
+                    Toast.makeText(PlayCricketGurujiActivity.this, "Connection server not available", Toast.LENGTH_SHORT).show();
                 }
             }
         },
@@ -536,7 +538,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
             }
         };
 
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = ApiRequest.queue(this);
         postRequest.setShouldCache(false);
         requestQueue.add(postRequest);
 

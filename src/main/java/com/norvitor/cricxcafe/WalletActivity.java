@@ -67,7 +67,7 @@ public class WalletActivity extends UpActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         txtUserName.setText(preferences.getString("UserName", ""));
         txtUserPoints.setText(preferences.getString("UserCoins", ""));
-        Picasso.with(this).load(preferences.getString("UserPhoto", "")).placeholder(R.drawable.ic_user_loading).error(R.drawable.ic_user_loading).into(imgUserPhoto);
+        Picasso.with(this).load(preferences.getString("UserPhoto", null)).placeholder(R.drawable.ic_user_loading).error(R.drawable.ic_user_loading).into(imgUserPhoto);
 
         btnRecharge.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,6 +16,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -82,6 +85,12 @@ public class AppHost {
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
         waitUntil(() -> pager.getAdapter() != null);
         return activity;
+    }
+
+    /** How many Volley dispatcher threads are running. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
     }
 
     public void stop() {

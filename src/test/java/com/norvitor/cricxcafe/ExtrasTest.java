@@ -68,4 +68,12 @@ public class ExtrasTest extends HostedTest {
         Notification notification = push("Live now", host.server.address() + "/images/push.png");
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
     }
+
+    @Test
+    public void pushWithoutAPictureOrWithAMissingOneStillPostsItsText() throws Exception {
+        assertEquals("Toss at 14:00", push("Toss at 14:00", null).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification notification = push("Rain delay", host.server.address() + "/images/none.png");
+        assertEquals("Rain delay", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
+    }
 }

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import service.Services;
+
 import util.SharedPrefManager;
 
 public class GameTest extends HostedTest {
@@ -88,6 +90,7 @@ public class GameTest extends HostedTest {
     @Test
     public void answeringDebitsTheBidAndIsRememberedAndShortCoinsAreRefused() throws Exception {
         PlayCricketGurujiActivity game = play("1002");
+        long threads = AppHost.volleyThreads();
         final TextView coins = (TextView) game.findViewById(R.id.txtUserPoints);
         View optionB = page(game, R.id.txtQuestion, "Who will win the toss?").findViewById(R.id.txtOptionB);
         optionB.performClick();
@@ -102,6 +105,7 @@ public class GameTest extends HostedTest {
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("Not enough coins: this bid needs 300", ((TextView) tooltip.getContentView()).getText().toString());
         assertEquals("200", coins.getText().toString());
+        assertEquals(threads, AppHost.volleyThreads());
 
         PlayCricketGurujiActivity again = AppHost.launchPaged(Robolectric.buildActivity(PlayCricketGurujiActivity.class));
         View page = page(again, R.id.txtQuestion, "Who will win the toss?");
@@ -114,6 +118,20 @@ public class GameTest extends HostedTest {
         PlayCricketGurujiActivity game = play("1001");
         assertEquals(View.INVISIBLE, game.findViewById(R.id.layoutLanguage).getVisibility());
         assertNull(((ViewPager) game.findViewById(R.id.viewPager)).getAdapter());
+    }
+
+    @Test
+    public void aBrokenQuestionListEndsTheSpinner() throws Exception {
+        String questions = Services.MATCH_CONTEST;
+        Services.MATCH_CONTEST = host.server.address() + "/broken.json";
+        host.write("broken.json", "{\"status\": \"success\", \"questions\": [{\"id\": \"1\"}]}");
+        try {
+            play("1002");
+            AppHost.waitUntil(() -> !spinnerShowing());
+            assertEquals("Connection server not available", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Services.MATCH_CONTEST = questions;
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norvitor.cricxcafe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LiveScoreTest extends HostedTest {
@@ -53,10 +55,40 @@ public class LiveScoreTest extends HostedTest {
     @Test
     public void refreshShowsTheChangedScore() throws Exception {
         LiveScoreActivity activity = launch();
+        long threads = AppHost.volleyThreads();
         host.write("cbzandroid/2.0/currentmatches.json", host.read("cbzandroid/2.0/currentmatches.json").replace("216/4", "222/4"));
         // The refresh loop takes an interrupt as the end of its 30 s wait.
         activity.thread.interrupt();
         AppHost.waitUntil(() -> text(page(activity, R.id.txtTeamName_One, "IND"), R.id.txtTeamScore_One).equals("222/4"));
+        assertEquals(threads, AppHost.volleyThreads());
+    }
+
+    @Test
+    public void leavingStopsTheRefresh() throws Exception {
+        ActivityController<LiveScoreActivity> controller = Robolectric.buildActivity(LiveScoreActivity.class);
+        Thread refresh = AppHost.launchPaged(controller).thread;
+        controller.pause().stop().destroy();
+        refresh.join(2000);
+        assertFalse(refresh.isAlive());
+    }
+
+    @Test
+    public void brokenFeedEndsTheSpinnerAndKeepsTheCards() throws Exception {
+        String scores = host.read("cbzandroid/2.0/currentmatches.json");
+        host.write("cbzandroid/2.0/currentmatches.json", scores.replaceFirst("\"header\"", "\"heading\""));
+        Robolectric.buildActivity(LiveScoreActivity.class).setup();
+        AppHost.waitUntil(() -> !spinnerShowing());
+
+        host.write("cbzandroid/2.0/currentmatches.json", scores);
+        final LiveScoreActivity activity = launch();
+        // The finished match, after the live one, loses its team's short name.
+        host.write("cbzandroid/2.0/currentmatches.json", scores.replace("\"sName\": \"PAK\"", "\"name\": \"PAK\""));
+        activity.thread.interrupt();
+        AppHost.waitUntil(() -> activity.arrayList.size() == 1);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+        page(activity, R.id.txtTeamName_One, "PAK");
     }
 
     @Test
@@ -127,5 +159,28 @@ public class LiveScoreTest extends HostedTest {
         assertEquals("Starc to Kohli, FOUR, driven through the covers", text(lines.getChildAt(0), R.id.txtCommentary));
         assertEquals("End-of-Over", text(lines.getChildAt(1), R.id.txtCommentary));
         assertEquals("END", text(lines.getChildAt(3), R.id.txtOversNumber));
+    }
+
+    @Test
+    public void commentaryFaultsEndTheSpinner() throws Exception {
+        // A line with neither text nor event is listed empty, with the rest.
+        host.write("match-api/1001/commentary.json", host.read("match-api/1001/commentary.json").replace("\"evt\"", "\"kind\""));
+        final RecyclerView lines = (RecyclerView) openScoreCard(launch()).getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> lines.getAdapter() != null && !spinnerShowing());
+        assertEquals(4, lines.getAdapter().getItemCount());
+
+        new java.io.File(host.data, "match-api/1001/commentary.json").delete();
+        openScoreCard(launch());
+        AppHost.waitUntil(() -> !spinnerShowing());
+
+        // Leaving before the reply comes drops it.
+        LiveScoreActivity live = launch();
+        page(live, R.id.txtTeamName_One, "IND").findViewById(R.id.card_view).performClick();
+        ActivityController<ScoreCardActivity> card = Robolectric.buildActivity(ScoreCardActivity.class, shadowOf(live).getNextStartedActivity());
+        AppHost.launchPaged(card);
+        card.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(spinnerShowing());
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import service.Services;
+
 public class MainActivityTest extends HostedTest {
     static void agree() {
         prefs().edit().putString("Agreement", "AGREE").commit();
@@ -112,6 +114,47 @@ public class MainActivityTest extends HostedTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txtAgree).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void brokenFeedsEndTheSpinner() throws Exception {
+        agree();
+        String logos = host.read("api/match/current");
+        host.write("api/match/current", "{}");
+        MainActivity noLogos = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.waitUntil(() -> !spinnerShowing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((ViewPager) noLogos.findViewById(R.id.viewPager)).getAdapter());
+
+        host.write("api/match/current", logos);
+        String scores = host.read("cbzandroid/2.0/currentmatches.json");
+        host.write("cbzandroid/2.0/currentmatches.json", scores.replaceFirst("\"header\"", "\"heading\""));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.waitUntil(() -> !spinnerShowing());
+
+        // A logo feed that lists fewer matches in another order, and banners without their list,
+        // still let every match show.
+        host.write("cbzandroid/2.0/currentmatches.json", scores);
+        org.json.JSONArray shown = new org.json.JSONArray(logos);
+        host.write("api/match/current", new org.json.JSONArray().put(shown.get(2)).put(shown.get(1)).put(shown.get(0)).toString());
+        String banners = Services.BannerAd;
+        Services.BannerAd = host.server.address() + "/broken.json";
+        host.write("broken.json", "{\"status\": \"success\"}");
+        try {
+            MainActivity activity = launch();
+            assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+            assertEquals(null, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter());
+        } finally {
+            Services.BannerAd = banners;
+        }
+    }
+
+    @Test
+    public void relaunchingStartsNoMoreRequestThreads() throws Exception {
+        launch();
+        long threads = AppHost.volleyThreads();
+        launch();
+        assertEquals(threads, AppHost.volleyThreads());
     }
 
     @Test

@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import adapter.UserRecordAdapter;
+
+import java.util.Arrays;
+
+import model.UserHistoryData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,5 +132,34 @@ public class WalletTest extends HostedTest {
         View list = history.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("Asha", text(list, R.id.txtUserName));
+    }
+
+    static int drawn(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void historyWithoutPhotoOrLogosShowsPlaceholders() throws Exception {
+        prefs().edit().remove("UserPhoto").commit();
+        final HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        AppHost.waitUntil(() -> history.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        View list = history.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        assertEquals(R.drawable.ic_user_loading, drawn((ImageView) list.findViewById(R.id.imgUserPhoto)));
+
+        // A row without logos, bound where a row with logos was, shows no logo of that row.
+        UserHistoryData withLogos = new UserHistoryData();
+        withLogos.setmTeamLogoOne("http://i.cricketcb.com/i/stats/flags/web/official_flags/team_9.png");
+        withLogos.setmTeamLogoTwo("http://i.cricketcb.com/i/stats/flags/web/official_flags/team_13.png");
+        UserHistoryData withoutLogos = new UserHistoryData();
+        withoutLogos.setmTeamLogoOne("");
+        withoutLogos.setmTeamLogoTwo("");
+        UserRecordAdapter adapter = new UserRecordAdapter(history, Arrays.asList(withLogos, withoutLogos));
+        final UserRecordAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(history), 0);
+        adapter.onBindViewHolder(row, 0);
+        AppHost.waitUntil(() -> drawn(row.imgTeamTwo) != R.drawable.ic_loading);
+        adapter.onBindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_loading, drawn(row.imgTeamOne));
+        assertEquals(R.drawable.ic_loading, drawn(row.imgTeamTwo));
     }
 }
