@@ -517,10 +517,11 @@ public class MainActivity extends AppCompatActivity {
      * empty ids, which match no team.
      */
     static JSONObject teamLogos(JSONArray logos, JSONObject match) throws JSONException {
+        String teamId1 = match.getJSONObject("team1").getString("id");
+        String teamId2 = match.getJSONObject("team2").getString("id");
         for (int i = 0; i < logos.length(); i++) {
             JSONObject logo = logos.getJSONObject(i);
-            if (logo.getJSONObject("team1").getString("id").equals(match.getJSONObject("team1").getString("id"))
-                    && logo.getJSONObject("team2").getString("id").equals(match.getJSONObject("team2").getString("id"))) {
+            if (logo.getJSONObject("team1").getString("id").equals(teamId1) && logo.getJSONObject("team2").getString("id").equals(teamId2)) {
                 return logo;
             }
         }
