@@ -30,8 +30,8 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            txtOversNumber = (TextView)view.findViewById(R.id.txtOversNumber);
-            txtCommentary = (TextView)view.findViewById(R.id.txtCommentary);
+            txtOversNumber = view.findViewById(R.id.txtOversNumber);
+            txtCommentary = view.findViewById(R.id.txtCommentary);
         }
     }
 

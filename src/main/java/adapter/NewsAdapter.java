@@ -32,8 +32,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder>{
         public MyViewHolder(View view) {
             super(view);
 
-            txtNews = (TextView)view.findViewById(R.id.txtNews);
-            newsIcon = (ImageView)view.findViewById(R.id.newsIcon);
+            txtNews = view.findViewById(R.id.txtNews);
+            newsIcon = view.findViewById(R.id.newsIcon);
         }
     }
 

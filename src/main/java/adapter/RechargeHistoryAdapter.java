@@ -37,17 +37,17 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
             // field, so every holder overwrites the same Typeface reference.
             type = Typeface.createFromAsset(context.getAssets(), "fonts/dustismo-roman.regular.ttf");
 
-            txtRechargeDate = (TextView) view.findViewById(R.id.txtRechargeDate);
+            txtRechargeDate = view.findViewById(R.id.txtRechargeDate);
             txtRechargeDate.setTypeface(type);
-            txtRechargeSuccess = (TextView) view.findViewById(R.id.txtRechargeSuccess);
+            txtRechargeSuccess = view.findViewById(R.id.txtRechargeSuccess);
             txtRechargeSuccess.setTypeface(type);
-            txtRechargeUserName = (TextView) view.findViewById(R.id.txtRechargeUserName);
+            txtRechargeUserName = view.findViewById(R.id.txtRechargeUserName);
             txtRechargeUserName.setTypeface(type);
-            txtRechargeAmount = (TextView) view.findViewById(R.id.txtRechargeAmount);
+            txtRechargeAmount = view.findViewById(R.id.txtRechargeAmount);
             txtRechargeAmount.setTypeface(type);
-            txtRechargeContact = (TextView) view.findViewById(R.id.txtRechargeContact);
+            txtRechargeContact = view.findViewById(R.id.txtRechargeContact);
             txtRechargeContact.setTypeface(type);
-            imgUserPhoto = (CircularImageView) view.findViewById(R.id.imgUserPhoto);
+            imgUserPhoto = view.findViewById(R.id.imgUserPhoto);
 
 
         }

@@ -29,13 +29,13 @@ public class TeamOneAdapter extends RecyclerView.Adapter<TeamOneAdapter.MyViewHo
             super(view);
 
             // The name view id is lower-case txtplayerName in the layout, unlike the other ids.
-            txtPlayerName = (TextView)view.findViewById(R.id.txtplayerName);
-            txtPlayerOut = (TextView)view.findViewById(R.id.txtPlayerOut);
-            txtPlayerStrikeRate = (TextView)view.findViewById(R.id.txtPlayerStrikeRate);
-            txtPlayerSix = (TextView)view.findViewById(R.id.txtPlayerSix);
-            txtPlayerFour = (TextView)view.findViewById(R.id.txtPlayerFour);
-            txtPlayerBall = (TextView)view.findViewById(R.id.txtPlayerBall);
-            txtPlayerRun = (TextView)view.findViewById(R.id.txtPlayerRun);
+            txtPlayerName = view.findViewById(R.id.txtplayerName);
+            txtPlayerOut = view.findViewById(R.id.txtPlayerOut);
+            txtPlayerStrikeRate = view.findViewById(R.id.txtPlayerStrikeRate);
+            txtPlayerSix = view.findViewById(R.id.txtPlayerSix);
+            txtPlayerFour = view.findViewById(R.id.txtPlayerFour);
+            txtPlayerBall = view.findViewById(R.id.txtPlayerBall);
+            txtPlayerRun = view.findViewById(R.id.txtPlayerRun);
 
         }
     }

@@ -29,14 +29,14 @@ public class TeamTwoBowlerAdapter extends RecyclerView.Adapter<TeamTwoBowlerAdap
             super(view);
 
             // The name id is lower-case txtbowlerName, unlike the other ids here.
-            txtBowlerName = (TextView) view.findViewById(R.id.txtbowlerName);
-            txtEconomi = (TextView) view.findViewById(R.id.txtEconomi);
-            txtWideball = (TextView) view.findViewById(R.id.txtWideball);
-            txtNoball = (TextView) view.findViewById(R.id.txtNoball);
-            txtWickets = (TextView) view.findViewById(R.id.txtWickets);
-            txtRuns = (TextView) view.findViewById(R.id.txtRuns);
-            txtMedian = (TextView) view.findViewById(R.id.txtMedian);
-            txtOvers = (TextView) view.findViewById(R.id.txtOvers);
+            txtBowlerName = view.findViewById(R.id.txtbowlerName);
+            txtEconomi = view.findViewById(R.id.txtEconomi);
+            txtWideball = view.findViewById(R.id.txtWideball);
+            txtNoball = view.findViewById(R.id.txtNoball);
+            txtWickets = view.findViewById(R.id.txtWickets);
+            txtRuns = view.findViewById(R.id.txtRuns);
+            txtMedian = view.findViewById(R.id.txtMedian);
+            txtOvers = view.findViewById(R.id.txtOvers);
         }
     }
 

@@ -33,8 +33,8 @@ public class TeamTwoPlayingAdapter extends RecyclerView.Adapter<TeamTwoPlayingAd
         public MyViewHolder(View view) {
             super(view);
 
-            imgPlaying = (CircularImageView)view.findViewById(R.id.imgPlaying);
-            txtTeamPlayingName = (TextView)view.findViewById(R.id.txtTeamPlayingName);
+            imgPlaying = view.findViewById(R.id.imgPlaying);
+            txtTeamPlayingName = view.findViewById(R.id.txtTeamPlayingName);
 
         }
     }

@@ -38,12 +38,12 @@ public class TopUserAdapter extends RecyclerView.Adapter<TopUserAdapter.MyViewHo
             // its context. The constructor must have set context before any holder is built.
             type = Typeface.createFromAsset(context.getAssets(), "fonts/dustismo-roman.regular.ttf");
 
-            txtUserName = (TextView) view.findViewById(R.id.txtUserName);
+            txtUserName = view.findViewById(R.id.txtUserName);
             txtUserName.setTypeface(type);
-            txtUserPoints = (TextView) view.findViewById(R.id.txtUserPoints);
-            imgUserPhoto = (CircularImageView) view.findViewById(R.id.imgUserPhoto);
-            goldBackBG = (ImageView) view.findViewById(R.id.goldBackBG);
-            txtUserCount = (TextView) view.findViewById(R.id.txtUserCount);
+            txtUserPoints = view.findViewById(R.id.txtUserPoints);
+            imgUserPhoto = view.findViewById(R.id.imgUserPhoto);
+            goldBackBG = view.findViewById(R.id.goldBackBG);
+            txtUserCount = view.findViewById(R.id.txtUserCount);
 
         }
     }

@@ -37,20 +37,20 @@ public class UserRecordAdapter extends RecyclerView.Adapter<UserRecordAdapter.My
             // is inflated.
             type = Typeface.createFromAsset(context.getAssets(), "fonts/dustismo-roman.regular.ttf");
 
-            txtTeamOneName = (TextView) view.findViewById(R.id.txtTeamOneName);
+            txtTeamOneName = view.findViewById(R.id.txtTeamOneName);
             txtTeamOneName.setTypeface(type);
-            txtTeamTwoName = (TextView) view.findViewById(R.id.txtTeamTwoName);
+            txtTeamTwoName = view.findViewById(R.id.txtTeamTwoName);
             txtTeamTwoName.setTypeface(type);
 
-            imgTeamOne = (CircularImageView) view.findViewById(R.id.imgTeamOne);
-            imgTeamTwo = (CircularImageView) view.findViewById(R.id.imgTeamTwo);
+            imgTeamOne = view.findViewById(R.id.imgTeamOne);
+            imgTeamTwo = view.findViewById(R.id.imgTeamTwo);
 
-            txtUserSpendCoins = (TextView) view.findViewById(R.id.txtUserSpendCoins);
+            txtUserSpendCoins = view.findViewById(R.id.txtUserSpendCoins);
             txtUserSpendCoins.setTypeface(type);
-            txtUserWinCoins = (TextView) view.findViewById(R.id.txtUserWinCoins);
+            txtUserWinCoins = view.findViewById(R.id.txtUserWinCoins);
             txtUserWinCoins.setTypeface(type);
 
-            txtResultStatus = (TextView) view.findViewById(R.id.txtResultStatus);
+            txtResultStatus = view.findViewById(R.id.txtResultStatus);
             txtResultStatus.setTypeface(type);
         }
     }

@@ -94,7 +94,7 @@ public class FancyGifDialog {
         }
 
         private void bindButton(final Dialog dialog, int id, String text, String color, final FancyGifDialogListener listener) {
-            Button button = (Button) dialog.findViewById(id);
+            Button button = dialog.findViewById(id);
             button.setText(text);
             if (color != null) {
                 button.setBackgroundColor(Color.parseColor(color));

@@ -66,7 +66,7 @@ public class CommentaryFragment extends Fragment {
         cd = new ConnectionDetector(getContext());
         isInternetPresent = cd.isConnectingToInternet();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         if(isInternetPresent) {
 

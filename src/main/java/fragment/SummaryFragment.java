@@ -62,23 +62,23 @@ public class SummaryFragment extends Fragment {
         matchUmpires = preferences.getString("Umpires","");
         matchReferee = preferences.getString("Referee","");
 
-        txtSummarySeriesName = (TextView) view.findViewById(R.id.txtSummarySeriesName);
+        txtSummarySeriesName = view.findViewById(R.id.txtSummarySeriesName);
         // Selection is needed for marquee scrolling on TextViews set to ellipsize that way; the
         // same applies to the other setSelected calls.
         txtSummarySeriesName.setSelected(true);
-        txtMatchType = (TextView) view.findViewById(R.id.txtMatchType);
-        txtTeamVs = (TextView) view.findViewById(R.id.txtTeamVs);
-        txtMatchStatus = (TextView) view.findViewById(R.id.txtMatchStatus);
-        txtTossWinTeam = (TextView) view.findViewById(R.id.txtTossWinTeam);
+        txtMatchType = view.findViewById(R.id.txtMatchType);
+        txtTeamVs = view.findViewById(R.id.txtTeamVs);
+        txtMatchStatus = view.findViewById(R.id.txtMatchStatus);
+        txtTossWinTeam = view.findViewById(R.id.txtTossWinTeam);
         txtTossWinTeam.setSelected(true);
-        txtVenue = (TextView) view.findViewById(R.id.txtVenue);
+        txtVenue = view.findViewById(R.id.txtVenue);
         txtVenue.setSelected(true);
-        txtTeamStatus = (TextView) view.findViewById(R.id.txtTeamStatus);
-        txtMomPlayer = (TextView) view.findViewById(R.id.txtMomPlayer);
+        txtTeamStatus = view.findViewById(R.id.txtTeamStatus);
+        txtMomPlayer = view.findViewById(R.id.txtMomPlayer);
         txtMomPlayer.setSelected(true);
-        txtUmpires = (TextView) view.findViewById(R.id.txtUmpires);
+        txtUmpires = view.findViewById(R.id.txtUmpires);
         txtUmpires.setSelected(true);
-        txtReferee = (TextView) view.findViewById(R.id.txtReferee);
+        txtReferee = view.findViewById(R.id.txtReferee);
 
 
         // Values are read once per view creation, so preference changes show only after the view

@@ -48,14 +48,14 @@ public class TeamOneFragment extends Fragment {
         // fetched.
         isInternetPresent = cd.isConnectingToInternet();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Disabled so both lists scroll with their parent instead of separately.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerViewBowler = (RecyclerView) view.findViewById(R.id.recyclerViewBowler);
+        recyclerViewBowler = view.findViewById(R.id.recyclerViewBowler);
         recyclerViewBowler.setNestedScrollingEnabled(false);
-        txtNextPlayers = (TextView) view.findViewById(R.id.txtNextPlayers);
-        txtExtraRun = (TextView) view.findViewById(R.id.txtExtraRun);
-        txtTotalRun = (TextView) view.findViewById(R.id.txtTotalRun);
+        txtNextPlayers = view.findViewById(R.id.txtNextPlayers);
+        txtExtraRun = view.findViewById(R.id.txtExtraRun);
+        txtTotalRun = view.findViewById(R.id.txtTotalRun);
 
         if(isInternetPresent) {
 

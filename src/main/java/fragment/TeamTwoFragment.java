@@ -61,17 +61,17 @@ public class TeamTwoFragment extends Fragment {
         cd = new ConnectionDetector(getContext());
         isInternetPresent = cd.isConnectingToInternet();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerViewBowler = (RecyclerView) view.findViewById(R.id.recyclerViewBowler);
+        recyclerViewBowler = view.findViewById(R.id.recyclerViewBowler);
         recyclerViewBowler.setNestedScrollingEnabled(false);
-        txtNextPlayers = (TextView) view.findViewById(R.id.txtNextPlayers);
-        txtExtraRun = (TextView) view.findViewById(R.id.txtExtraRun);
-        txtTotalRun = (TextView) view.findViewById(R.id.txtTotalRun);
-        headerLayout = (RelativeLayout) view.findViewById(R.id.headerLayout);
-        scoreLayout = (RelativeLayout) view.findViewById(R.id.scoreLayout);
-        yetIngLayout = (RelativeLayout) view.findViewById(R.id.yetIngLayout);
-        bowlerLayout = (RelativeLayout) view.findViewById(R.id.bowlerLayout);
+        txtNextPlayers = view.findViewById(R.id.txtNextPlayers);
+        txtExtraRun = view.findViewById(R.id.txtExtraRun);
+        txtTotalRun = view.findViewById(R.id.txtTotalRun);
+        headerLayout = view.findViewById(R.id.headerLayout);
+        scoreLayout = view.findViewById(R.id.scoreLayout);
+        yetIngLayout = view.findViewById(R.id.yetIngLayout);
+        bowlerLayout = view.findViewById(R.id.bowlerLayout);
 
         if(isInternetPresent) {
 

@@ -65,13 +65,13 @@ public class UserHistoryFragment extends Fragment {
         mUserName = preferences.getString("UserName","");
         mUserCoins = preferences.getString("UserCoins", "");
 
-        imgUserPhoto = (CircularImageView) view.findViewById(R.id.imgUserPhoto);
-        txtUserName = (TextView) view.findViewById(R.id.txtUserName);
-        txtUserPoints = (TextView) view.findViewById(R.id.txtUserPoints);
+        imgUserPhoto = view.findViewById(R.id.imgUserPhoto);
+        txtUserName = view.findViewById(R.id.txtUserName);
+        txtUserPoints = view.findViewById(R.id.txtUserPoints);
         txtUserPoints.setTypeface(typeFaceCoins);
-        userLayout = (RelativeLayout) view.findViewById(R.id.userLayout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        layoutProgress = (RelativeLayout) view.findViewById(R.id.layoutProgress);
+        userLayout = view.findViewById(R.id.userLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        layoutProgress = view.findViewById(R.id.layoutProgress);
 
         // An empty or failed photo URL falls back to the loading drawable.
         Picasso.with(getActivity())

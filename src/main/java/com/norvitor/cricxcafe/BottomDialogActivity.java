@@ -25,12 +25,12 @@ public class BottomDialogActivity extends BottomSheetDialogFragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottom_layout, container, false);
 
-        btnNews = (ImageView) v.findViewById(R.id.btnNews);
-        btnLikeUs = (ImageView) v.findViewById(R.id.btnLikeUs);
-        btnShareUs = (ImageView) v.findViewById(R.id.btnShareUs);
-        btnUserWallet = (ImageView) v.findViewById(R.id.btnUserWallet);
-        btnPrivacyPolicy = (ImageView) v.findViewById(R.id.btnPrivacyPolicy);
-        btnAgreement = (ImageView) v.findViewById(R.id.btnAgreement);
+        btnNews = v.findViewById(R.id.btnNews);
+        btnLikeUs = v.findViewById(R.id.btnLikeUs);
+        btnShareUs = v.findViewById(R.id.btnShareUs);
+        btnUserWallet = v.findViewById(R.id.btnUserWallet);
+        btnPrivacyPolicy = v.findViewById(R.id.btnPrivacyPolicy);
+        btnAgreement = v.findViewById(R.id.btnAgreement);
 
         //opening news activity
         btnNews.setOnClickListener(new View.OnClickListener() {

@@ -36,10 +36,10 @@ public class EarnCoinsActivity extends UpActivity {
         setUpToolbar("EARN COINS");
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        txtUserPoints = (TextView) findViewById(R.id.txtUserPoints);
+        txtUserPoints = findViewById(R.id.txtUserPoints);
         txtUserPoints.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/digital-7.ttf"));
         txtUserPoints.setText(preferences.getString("UserCoins", ""));
-        btnEarnCoins = (Button) findViewById(R.id.btnEarnCoins);
+        btnEarnCoins = findViewById(R.id.btnEarnCoins);
         btnEarnCoins.setEnabled(false);
 
         ApiRequest.send(this, Services.LIMIT_REWARDED, ApiRequest.userParams(this), new Response.Listener<String>() {

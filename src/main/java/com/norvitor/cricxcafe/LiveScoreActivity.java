@@ -72,16 +72,16 @@ public class LiveScoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_score_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("CRICKET SCORE");
-        imgNoInternet = (ImageView) findViewById(R.id.imgNoInternet);
+        imgNoInternet = findViewById(R.id.imgNoInternet);
         cd = new ConnectionDetector(this);
 
         isInternetPresent = cd.isConnectingToInternet();
 
-        AdView adView = (AdView) findViewById(R.id.ad_view);
+        AdView adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -157,7 +157,7 @@ public class LiveScoreActivity extends AppCompatActivity {
     }
 
     private void setUpViewPager(JazzyViewPager.TransitionEffect effect) {
-        mViewPager = (JazzyViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         mViewPager.setTransitionEffect(effect);
         mViewPager.setPageMargin(10);
         // Keeping 3 pages on each side alive avoids re-inflating cards, and reloading their fonts
@@ -474,37 +474,37 @@ public class LiveScoreActivity extends AppCompatActivity {
             // The font is loaded from assets each time a page is created.
             Typeface type = Typeface.createFromAsset(getAssets(), "fonts/dustismo-roman.regular.ttf");
 
-            CardView card_view = (CardView) viewpager.findViewById(R.id.card_view);
-            TextView txtSeriesName = (TextView) viewpager.findViewById(R.id.txtSeriesName);
-            TextView txtMatchType = (TextView) viewpager.findViewById(R.id.txtMatchType);
-            TextView txtMatchStatus = (TextView) viewpager.findViewById(R.id.txtMatchStatus);
-            TextView txtTeamName_One = (TextView) viewpager.findViewById(R.id.txtTeamName_One);
-            TextView txtTeamName_Two = (TextView) viewpager.findViewById(R.id.txtTeamName_Two);
-            TextView txtTeamStatus = (TextView) viewpager.findViewById(R.id.txtTeamStatus);
-            TextView txtTeamScore_One = (TextView) viewpager.findViewById(R.id.txtTeamScore_One);
-            TextView txtTeamOver_One = (TextView) viewpager.findViewById(R.id.txtTeamOver_One);
-            TextView txtTeamScore_Two = (TextView) viewpager.findViewById(R.id.txtTeamScore_Two);
-            TextView txtTeamOver_Two = (TextView) viewpager.findViewById(R.id.txtTeamOver_Two);
-            TextView txtReqRunRate = (TextView) viewpager.findViewById(R.id.txtReqRunRate);
-            TextView txtCurRunRate = (TextView) viewpager.findViewById(R.id.txtCurRunRate);
-            TextView txtCurPartnerShip = (TextView) viewpager.findViewById(R.id.txtCurPartnerShip);
-            TextView txtStrikerName = (TextView) viewpager.findViewById(R.id.txtStrikerName);
-            TextView txtCurBowlerName = (TextView) viewpager.findViewById(R.id.txtCurBowlerName);
+            CardView card_view = viewpager.findViewById(R.id.card_view);
+            TextView txtSeriesName = viewpager.findViewById(R.id.txtSeriesName);
+            TextView txtMatchType = viewpager.findViewById(R.id.txtMatchType);
+            TextView txtMatchStatus = viewpager.findViewById(R.id.txtMatchStatus);
+            TextView txtTeamName_One = viewpager.findViewById(R.id.txtTeamName_One);
+            TextView txtTeamName_Two = viewpager.findViewById(R.id.txtTeamName_Two);
+            TextView txtTeamStatus = viewpager.findViewById(R.id.txtTeamStatus);
+            TextView txtTeamScore_One = viewpager.findViewById(R.id.txtTeamScore_One);
+            TextView txtTeamOver_One = viewpager.findViewById(R.id.txtTeamOver_One);
+            TextView txtTeamScore_Two = viewpager.findViewById(R.id.txtTeamScore_Two);
+            TextView txtTeamOver_Two = viewpager.findViewById(R.id.txtTeamOver_Two);
+            TextView txtReqRunRate = viewpager.findViewById(R.id.txtReqRunRate);
+            TextView txtCurRunRate = viewpager.findViewById(R.id.txtCurRunRate);
+            TextView txtCurPartnerShip = viewpager.findViewById(R.id.txtCurPartnerShip);
+            TextView txtStrikerName = viewpager.findViewById(R.id.txtStrikerName);
+            TextView txtCurBowlerName = viewpager.findViewById(R.id.txtCurBowlerName);
             // Selecting these views lets their text scroll if the layout marks them as marquee.
             txtStrikerName.setSelected(true);
-            TextView txtStrikerRun = (TextView) viewpager.findViewById(R.id.txtStrikerRun);
-            TextView txtNonStrikerName = (TextView) viewpager.findViewById(R.id.txtNonStrikerName);
+            TextView txtStrikerRun = viewpager.findViewById(R.id.txtStrikerRun);
+            TextView txtNonStrikerName = viewpager.findViewById(R.id.txtNonStrikerName);
             txtNonStrikerName.setSelected(true);
-            TextView txtNonStrikerRun = (TextView) viewpager.findViewById(R.id.txtNonStrikerRun);
-            TextView txtLastOver = (TextView) viewpager.findViewById(R.id.txtLastOver);
+            TextView txtNonStrikerRun = viewpager.findViewById(R.id.txtNonStrikerRun);
+            TextView txtLastOver = viewpager.findViewById(R.id.txtLastOver);
             txtLastOver.setSelected(true);
-            TextView txtLastWicket = (TextView) viewpager.findViewById(R.id.txtLastWicket);
+            TextView txtLastWicket = viewpager.findViewById(R.id.txtLastWicket);
             txtLastWicket.setSelected(true);
 
-            CircularImageView teamLogo_One = (CircularImageView) viewpager.findViewById(R.id.teamLogo_One);
-            CircularImageView teamLogo_Two = (CircularImageView) viewpager.findViewById(R.id.teamLogo_Two);
+            CircularImageView teamLogo_One = viewpager.findViewById(R.id.teamLogo_One);
+            CircularImageView teamLogo_Two = viewpager.findViewById(R.id.teamLogo_Two);
 
-            TextView btnLiveStatistics = (TextView) viewpager.findViewById(R.id.btnLiveStatistics);
+            TextView btnLiveStatistics = viewpager.findViewById(R.id.btnLiveStatistics);
 
             txtSeriesName.setTypeface(type);
             txtMatchType.setTypeface(type);
@@ -562,7 +562,7 @@ public class LiveScoreActivity extends AppCompatActivity {
             Picasso.with(LiveScoreActivity.this).load("http://i.cricketcb.com/i/stats/flags/web/official_flags/team_" + pData.get(position).getmTeamOneFlagID() + ".png").placeholder(R.drawable.ic_loading).error(R.drawable.ic_loading).into(teamLogo_One);
             Picasso.with(LiveScoreActivity.this).load("http://i.cricketcb.com/i/stats/flags/web/official_flags/team_" + pData.get(position).getmTeamTwoFlagID() + ".png").placeholder(R.drawable.ic_loading).error(R.drawable.ic_loading).into(teamLogo_Two);
 
-            ((JazzyViewPager) container).addView(viewpager, 0);
+            container.addView(viewpager, 0);
             mViewPager.setObjectForPosition(viewpager, position);
             return viewpager;
         }

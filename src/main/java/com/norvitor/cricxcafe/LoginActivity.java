@@ -41,9 +41,9 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        edtUserName = (EditText) findViewById(R.id.edtUserName);
-        edtUserEmail = (EditText) findViewById(R.id.edtUserEmail);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
+        edtUserName = findViewById(R.id.edtUserName);
+        edtUserEmail = findViewById(R.id.edtUserEmail);
+        btnLogin = findViewById(R.id.btnLogin);
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,11 +112,11 @@ public class MainActivity extends AppCompatActivity {
         // initView must run before the ic_more listener below, because it is what assigns ic_more.
         initView();
 
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
 
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/dustismo-roman.regular.ttf");
         txtTitle.setTypeface(type);
@@ -171,11 +171,11 @@ public class MainActivity extends AppCompatActivity {
         // buttons.
         agreementDialog.setCancelable(false);
 
-        WebView agreementWeb = (WebView) agreementDialog.findViewById(R.id.agreementWeb);
+        WebView agreementWeb = agreementDialog.findViewById(R.id.agreementWeb);
         agreementWeb.loadUrl("http://company-site.example/app/terms-condition-mobile/");
 
-        TextView txtAgree = (TextView) agreementDialog.findViewById(R.id.txtAgree);
-        TextView txtDecline = (TextView) agreementDialog.findViewById(R.id.txtDecline);
+        TextView txtAgree = agreementDialog.findViewById(R.id.txtAgree);
+        TextView txtDecline = agreementDialog.findViewById(R.id.txtDecline);
 
         txtAgree.setOnClickListener(new OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setUpViewPager(JazzyViewPager.TransitionEffect effect) {
-        mViewPager = (JazzyViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         mViewPager.setTransitionEffect(effect);
         mViewPager.setPageMargin(15);
         // Keeps up to three pages on each side of the current one alive, so cube transitions do
@@ -529,15 +529,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        ic_more = (ImageView) findViewById(R.id.ic_more);
-        viewPager = (AutoScrollViewPager) findViewById(R.id.pager);
+        ic_more = findViewById(R.id.ic_more);
+        viewPager = findViewById(R.id.pager);
         // The banner pager advances every 7000 ms, wraps from the last page back to the first, and
         // pauses while it is being touched.
         viewPager.startAutoScroll();
         viewPager.setInterval(7000);
         viewPager.setCycle(true);
         viewPager.setStopScrollWhenTouch(true);
-        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mIndicator = findViewById(R.id.indicator);
     }
 
 
@@ -595,19 +595,19 @@ public class MainActivity extends AppCompatActivity {
             View viewpager = inflater.inflate(R.layout.custom_home_score_activity, null);
             Typeface type = Typeface.createFromAsset(getAssets(), "fonts/dustismo-roman.regular.ttf");
             Typeface typeScore = Typeface.createFromAsset(getAssets(), "fonts/Calibri.ttf");
-            TextView txtSeriesName = (TextView) viewpager.findViewById(R.id.txtSeriesName);
-            TextView txtMatchType = (TextView) viewpager.findViewById(R.id.txtMatchType);
-            TextView txtMatchStatus = (TextView) viewpager.findViewById(R.id.txtMatchStatus);
+            TextView txtSeriesName = viewpager.findViewById(R.id.txtSeriesName);
+            TextView txtMatchType = viewpager.findViewById(R.id.txtMatchType);
+            TextView txtMatchStatus = viewpager.findViewById(R.id.txtMatchStatus);
 
-            TextView txtTeamName_One = (TextView) viewpager.findViewById(R.id.txtTeamName_One);
-            TextView txtTeamName_Two = (TextView) viewpager.findViewById(R.id.txtTeamName_Two);
-            TextView txtTeamStatus = (TextView) viewpager.findViewById(R.id.txtTeamStatus);
-            TextView txtTeamScore_One = (TextView) viewpager.findViewById(R.id.txtTeamScore_One);
-            TextView txtTeamOver_One = (TextView) viewpager.findViewById(R.id.txtTeamOver_One);
-            TextView txtTeamScore_Two = (TextView) viewpager.findViewById(R.id.txtTeamScore_Two);
-            TextView txtTeamOver_Two = (TextView) viewpager.findViewById(R.id.txtTeamOver_Two);
-            TextView txtPlayGame = (TextView) viewpager.findViewById(R.id.txtPlayGame);
-            CardView cardView = (CardView) viewpager.findViewById(R.id.card_view);
+            TextView txtTeamName_One = viewpager.findViewById(R.id.txtTeamName_One);
+            TextView txtTeamName_Two = viewpager.findViewById(R.id.txtTeamName_Two);
+            TextView txtTeamStatus = viewpager.findViewById(R.id.txtTeamStatus);
+            TextView txtTeamScore_One = viewpager.findViewById(R.id.txtTeamScore_One);
+            TextView txtTeamOver_One = viewpager.findViewById(R.id.txtTeamOver_One);
+            TextView txtTeamScore_Two = viewpager.findViewById(R.id.txtTeamScore_Two);
+            TextView txtTeamOver_Two = viewpager.findViewById(R.id.txtTeamOver_Two);
+            TextView txtPlayGame = viewpager.findViewById(R.id.txtPlayGame);
+            CardView cardView = viewpager.findViewById(R.id.card_view);
 
             txtSeriesName.setTypeface(type);
             txtMatchType.setTypeface(type);
@@ -653,11 +653,11 @@ public class MainActivity extends AppCompatActivity {
                         agreementDialog.setContentView(R.layout.agreement_dialog);
                         agreementDialog.setCancelable(false);
 
-                        WebView agreementWeb = (WebView) agreementDialog.findViewById(R.id.agreementWeb);
+                        WebView agreementWeb = agreementDialog.findViewById(R.id.agreementWeb);
                         agreementWeb.loadUrl("http://company-site.example/app/terms-condition-mobile/");
 
-                        TextView txtAgree = (TextView) agreementDialog.findViewById(R.id.txtAgree);
-                        TextView txtDecline = (TextView) agreementDialog.findViewById(R.id.txtDecline);
+                        TextView txtAgree = agreementDialog.findViewById(R.id.txtAgree);
+                        TextView txtDecline = agreementDialog.findViewById(R.id.txtDecline);
 
                         txtAgree.setOnClickListener(new OnClickListener() {
                             @Override
@@ -711,8 +711,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            CircularImageView teamLogo_One = (CircularImageView) viewpager.findViewById(R.id.teamLogo_One);
-            CircularImageView teamLogo_Two = (CircularImageView) viewpager.findViewById(R.id.teamLogo_Two);
+            CircularImageView teamLogo_One = viewpager.findViewById(R.id.teamLogo_One);
+            CircularImageView teamLogo_Two = viewpager.findViewById(R.id.teamLogo_Two);
 
             txtMatchType.setText(pData.get(position).getmSeriesType());
             txtSeriesName.setText(pData.get(position).getmSeriesName());
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity {
                     .error(R.drawable.ic_loading)
                     .into(teamLogo_Two);
 
-            ((JazzyViewPager) container).addView(viewpager, 0);
+            container.addView(viewpager, 0);
             mViewPager.setObjectForPosition(viewpager, position);
             return viewpager;
         }

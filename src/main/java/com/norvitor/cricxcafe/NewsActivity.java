@@ -34,7 +34,7 @@ public class NewsActivity extends UpActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_activity);
         setUpToolbar("CRICKET NEWS");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         if (!new ConnectionDetector(this).isConnectingToInternet()) {

@@ -147,7 +147,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
         isInternetPresent = cd.isConnectingToInternet();
 
         // Set toolbar action bar...
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar returns the toolbar just installed, so the up arrow here is handled
         // as android.R.id.home in onOptionsItemSelected.
@@ -320,9 +320,8 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
 
     // Setup and Initialize a ViewPager...
     private void setUpViewPager(JazzyViewPager.TransitionEffect effect) {
-        // The layout must contain a JazzyViewPager under this id, because the adapter also casts
-        // its container to that type.
-        mViewPager = (JazzyViewPager) findViewById(R.id.viewPager);
+        // The layout must contain a JazzyViewPager under this id, the type of mViewPager.
+        mViewPager = findViewById(R.id.viewPager);
         mViewPager.setTransitionEffect(effect);
         mViewPager.setPageMargin(15);
         // Keeps up to three built pages on each side of the current one. Those cached pages keep
@@ -371,7 +370,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
                         Tooltip.Builder builder = new Tooltip.Builder(txtUserPoints, R.style.Tooltip)
                                 .setCancelable(true)
                                 .setDismissOnClick(false)
-                                .setCornerRadius((float) 20)
+                                .setCornerRadius(20)
                                 .setGravity(Gravity.BOTTOM)
                                 .setTextColor(Color.WHITE)
                                 .setText(message);
@@ -548,25 +547,25 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
     private void initView() {
         // Fills the widget fields for onCreate; it needs the layout set and the two fonts already
         // loaded.
-        layoutLanguage = (RelativeLayout) findViewById(R.id.layoutLanguage);
-        layoutProgress = (RelativeLayout) findViewById(R.id.layoutProgress);
-        imgUserPhoto = (CircularImageView) findViewById(R.id.imgUserPhoto);
-        imgTeamOne = (CircularImageView) findViewById(R.id.imgTeamOne);
-        imgTeamTwo = (CircularImageView) findViewById(R.id.imgTeamTwo);
-        txtTeamOneName = (TextView) findViewById(R.id.txtTeamOneName);
+        layoutLanguage = findViewById(R.id.layoutLanguage);
+        layoutProgress = findViewById(R.id.layoutProgress);
+        imgUserPhoto = findViewById(R.id.imgUserPhoto);
+        imgTeamOne = findViewById(R.id.imgTeamOne);
+        imgTeamTwo = findViewById(R.id.imgTeamTwo);
+        txtTeamOneName = findViewById(R.id.txtTeamOneName);
         txtTeamOneName.setTypeface(type);
-        txtTeamTwoName = (TextView) findViewById(R.id.txtTeamTwoName);
+        txtTeamTwoName = findViewById(R.id.txtTeamTwoName);
         txtTeamTwoName.setTypeface(type);
-        txtUserName = (TextView) findViewById(R.id.txtUserName);
+        txtUserName = findViewById(R.id.txtUserName);
         txtUserName.setTypeface(type);
-        txtUserPoints = (TextView) findViewById(R.id.txtUserPoints);
+        txtUserPoints = findViewById(R.id.txtUserPoints);
         txtUserPoints.setTypeface(typeFaceCoins);
-        txtLanguage = (TextView) findViewById(R.id.txtLanguage);
+        txtLanguage = findViewById(R.id.txtLanguage);
         txtLanguage.setTypeface(type);
-        btnLiveScore = (ImageView) findViewById(R.id.btnLiveScore);
-        btnVideoRewarded = (ImageView) findViewById(R.id.btnVideoRewarded);
-        btnUserWallet = (ImageView) findViewById(R.id.btnUserWallet);
-        btnUserHistory = (ImageView) findViewById(R.id.btnUserHistory);
+        btnLiveScore = findViewById(R.id.btnLiveScore);
+        btnVideoRewarded = findViewById(R.id.btnVideoRewarded);
+        btnUserWallet = findViewById(R.id.btnUserWallet);
+        btnUserHistory = findViewById(R.id.btnUserHistory);
     }
 
     @Override
@@ -730,19 +729,19 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
 
             final TextView txtBidPrice,txtWinPrice,txtQuestion,txtOptionA,txtOptionB,txtOptionC,txtOptionD;
 
-            txtBidPrice = (TextView) viewpager.findViewById(R.id.txtBidPrice);
+            txtBidPrice = viewpager.findViewById(R.id.txtBidPrice);
             txtBidPrice.setTypeface(type);
-            txtWinPrice = (TextView) viewpager.findViewById(R.id.txtWinPrice);
+            txtWinPrice = viewpager.findViewById(R.id.txtWinPrice);
             txtWinPrice.setTypeface(type);
-            txtQuestion = (TextView) viewpager.findViewById(R.id.txtQuestion);
+            txtQuestion = viewpager.findViewById(R.id.txtQuestion);
             txtQuestion.setTypeface(type);
-            txtOptionA = (TextView) viewpager.findViewById(R.id.txtOptionA);
+            txtOptionA = viewpager.findViewById(R.id.txtOptionA);
             txtOptionA.setTypeface(type);
-            txtOptionB = (TextView) viewpager.findViewById(R.id.txtOptionB);
+            txtOptionB = viewpager.findViewById(R.id.txtOptionB);
             txtOptionB.setTypeface(type);
-            txtOptionC = (TextView) viewpager.findViewById(R.id.txtOptionC);
+            txtOptionC = viewpager.findViewById(R.id.txtOptionC);
             txtOptionC.setTypeface(type);
-            txtOptionD = (TextView) viewpager.findViewById(R.id.txtOptionD);
+            txtOptionD = viewpager.findViewById(R.id.txtOptionD);
             txtOptionD.setTypeface(type);
 
             // An empty answer means the question has not been answered. Otherwise the codes opt_1
@@ -830,7 +829,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
             txtOptionD.setText(pData.get(position).getmOptionD());
 
 
-            ((JazzyViewPager) container).addView(viewpager, 0);
+            container.addView(viewpager, 0);
             mViewPager.setObjectForPosition(viewpager, position);
             // The inflated page itself is the key object the pager passes back to isViewFromObject
             // and destroyItem.

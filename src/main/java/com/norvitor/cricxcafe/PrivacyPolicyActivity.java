@@ -14,7 +14,7 @@ public class PrivacyPolicyActivity extends UpActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_page_activity);
         setUpToolbar(pageTitle());
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(pageUrl());
     }

@@ -59,8 +59,8 @@ public class ScoreCardActivity extends UpActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.score_card_activity);
         setUpToolbar("SCORE CARD");
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         showTeam(R.id.teamLogo_One, R.id.txtTeamName_One, R.id.txtTeamScore_One, R.id.txtTeamOver_One, "One", "1");

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 public class UpActivity extends AppCompatActivity {
 
     protected void setUpToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);

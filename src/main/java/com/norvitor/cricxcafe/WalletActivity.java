@@ -54,14 +54,14 @@ public class WalletActivity extends UpActivity {
         setContentView(R.layout.wallet_activity);
         setUpToolbar("MY WALLET");
 
-        imgUserPhoto = (CircularImageView) findViewById(R.id.imgUserPhoto);
-        txtUserName = (TextView) findViewById(R.id.txtUserName);
-        txtUserPoints = (TextView) findViewById(R.id.txtUserPoints);
+        imgUserPhoto = findViewById(R.id.imgUserPhoto);
+        txtUserName = findViewById(R.id.txtUserName);
+        txtUserPoints = findViewById(R.id.txtUserPoints);
         txtUserPoints.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/digital-7.ttf"));
-        edtMobileNumber = (EditText) findViewById(R.id.edtMobileNumber);
-        edtRechargeAmount = (EditText) findViewById(R.id.edtRechargeAmount);
-        btnRecharge = (Button) findViewById(R.id.btnRecharge);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        edtMobileNumber = findViewById(R.id.edtMobileNumber);
+        edtRechargeAmount = findViewById(R.id.edtRechargeAmount);
+        btnRecharge = findViewById(R.id.btnRecharge);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
