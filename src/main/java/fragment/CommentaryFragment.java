@@ -101,7 +101,7 @@ public class CommentaryFragment extends Fragment {
 
                         try {
 
-                            JSONObject obj = new JSONObject(response.toString());
+                            JSONObject obj = new JSONObject(response);
 
                             JSONArray jsonAry = obj.getJSONArray("comm_lines");
 

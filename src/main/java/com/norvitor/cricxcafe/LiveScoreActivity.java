@@ -176,8 +176,8 @@ public class LiveScoreActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             // Only proceed when the logo response parses as a JSON array
-                            new JSONArray(response.toString());
-                            teamLogoResponse = response.toString();
+                            new JSONArray(response);
+                            teamLogoResponse = response;
                             FetchData();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -214,8 +214,8 @@ public class LiveScoreActivity extends AppCompatActivity {
                         try {
                             // Any JSONException in this block aborts the whole refresh, so the
                             // adapter below is not replaced and the old pages remain.
-                            JSONArray jsonItems = new JSONArray(response.toString());
-                            JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse.toString());
+                            JSONArray jsonItems = new JSONArray(response);
+                            JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse);
                             // The list is replaced on every refresh rather than cleared. The
                             // adapter built from the previous list keeps its own reference until
                             // it is swapped below.

@@ -223,8 +223,8 @@ public class MainActivity extends AppCompatActivity {
                             // Parsed only to check that the response is a JSON array. Malformed
                             // text throws here, and then the raw string is not stored, FetchData
                             // is never called and the HUD closes with the error.
-                            JSONArray response_Array = new JSONArray(response.toString());
-                            teamLogoResponse = response.toString();
+                            new JSONArray(response);
+                            teamLogoResponse = response;
                             FetchData();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject inJsonObject = new JSONObject(response.toString());
+                            JSONObject inJsonObject = new JSONObject(response);
                             JSONArray jsonItems = inJsonObject.getJSONArray("message");
                             // A new list rather than a cleared one, so an adapter built from an
                             // earlier list is left untouched.
@@ -317,11 +317,11 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONArray mArray = new JSONArray(response.toString());
+                            JSONArray mArray = new JSONArray(response);
                             // Each match finds its entry of this logo array by its team ids. A
                             // malformed match drops the whole list, and the HUD closes with the
                             // error.
-                            JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse.toString());
+                            JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse);
 
                             arrayList = new ArrayList<ScoreData>();
                             for (int i = 0; i < mArray.length(); i++) {

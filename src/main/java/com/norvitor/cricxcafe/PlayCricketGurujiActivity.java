@@ -344,7 +344,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 // response
                 try{
-                    JSONObject jObj = new JSONObject(response.toString());
+                    JSONObject jObj = new JSONObject(response);
                     String status = jObj.getString("status");
                     String message = jObj.getString("message");
                     // matches takes a regex and needs the whole string to match, so only the exact
@@ -426,7 +426,7 @@ public class PlayCricketGurujiActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 // response
                 try{
-                    JSONObject jObj = new JSONObject(response.toString());
+                    JSONObject jObj = new JSONObject(response);
                     // getJSONArray throws JSONException when "questions" is missing or is not an
                     // array, which goes to the catch at the end instead of reaching the checks
                     // below.
