@@ -112,35 +112,35 @@ public class CommentaryFragment extends Fragment {
                             for (int i = 0; i < jsonAry.length(); i++) {
 
                                 CommentaryData obj_com = new CommentaryData();
-                                JSONObject aryOBJ = jsonAry.getJSONObject(i);
+                                JSONObject jsonLine = jsonAry.getJSONObject(i);
 
                                 // Lines lacking "o_no" are shown with the over label "END".
-                                if(aryOBJ.has("o_no")) {
+                                if(jsonLine.has("o_no")) {
 
-                                    String aryArray = aryOBJ.getString("o_no");
-                                    obj_com.setmOvers(aryArray);
+                                    String overs = jsonLine.getString("o_no");
+                                    obj_com.setmOvers(overs);
                                 }
                                 else {
 
                                     obj_com.setmOvers("END");
                                 }
 
-                                if(aryOBJ.has("comm")) {
+                                if(jsonLine.has("comm")) {
 
-                                    String aryArray = aryOBJ.getString("comm");
-                                    obj_com.setmCommentary(aryArray);
+                                    String commentary = jsonLine.getString("comm");
+                                    obj_com.setmCommentary(commentary);
                                 }
                                 else  {
 
                                     // Lines without commentary are events such as an over break;
                                     // a line with neither is listed empty.
-                                    String aryArray = aryOBJ.optString("evt");
-                                    if(aryArray.equals("over-break")) {
+                                    String event = jsonLine.optString("evt");
+                                    if(event.equals("over-break")) {
                                         // For example evt "over-break" displays as "End-of-Over";
                                         // any other event name is shown unchanged.
                                         obj_com.setmCommentary("End-of-Over");
                                     } else {
-                                        obj_com.setmCommentary(aryArray);
+                                        obj_com.setmCommentary(event);
                                     }
                                 }
 

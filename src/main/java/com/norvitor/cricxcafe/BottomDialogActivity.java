@@ -58,8 +58,8 @@ public class BottomDialogActivity extends BottomSheetDialogFragment {
                     Intent in = new Intent(getContext(), WalletActivity.class);
                     startActivity(in);
                 } else {
-                    Intent news = new Intent(getContext(), LoginActivity.class);
-                    startActivity(news);
+                    Intent login = new Intent(getContext(), LoginActivity.class);
+                    startActivity(login);
                 }
             }
         });
@@ -101,16 +101,16 @@ public class BottomDialogActivity extends BottomSheetDialogFragment {
         btnPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent news = new Intent(getContext(), PrivacyPolicyActivity.class);
-                startActivity(news);
+                Intent privacy = new Intent(getContext(), PrivacyPolicyActivity.class);
+                startActivity(privacy);
             }
         });
 
         btnAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent news = new Intent(getContext(), LegalAgreementActivity.class);
-                startActivity(news);
+                Intent agreement = new Intent(getContext(), LegalAgreementActivity.class);
+                startActivity(agreement);
             }
         });
         return v;

@@ -215,7 +215,7 @@ public class LiveScoreActivity extends AppCompatActivity {
                             // Any JSONException in this block aborts the whole refresh, so the
                             // adapter below is not replaced and the old pages remain.
                             JSONArray jsonItems = new JSONArray(response);
-                            JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse);
+                            JSONArray jsonLogos = new JSONArray(teamLogoResponse);
                             // The list is replaced on every refresh rather than cleared. The
                             // adapter built from the previous list keeps its own reference until
                             // it is swapped below.
@@ -226,9 +226,9 @@ public class LiveScoreActivity extends AppCompatActivity {
                                 JSONObject jsonHeader = jsonObj.getJSONObject("header");
                                 // The logo entry is found by the match's team ids, whatever the
                                 // order and length of the logo array.
-                                JSONObject jsosnObj = MainActivity.teamLogos(jsonOBJLogo, jsonObj);
-                                JSONObject jsonTeamLogo1 = jsosnObj.getJSONObject("team1");
-                                JSONObject jsonTeamLogo2 = jsosnObj.getJSONObject("team2");
+                                JSONObject jsonLogo = MainActivity.teamLogos(jsonLogos, jsonObj);
+                                JSONObject jsonTeamLogo1 = jsonLogo.getJSONObject("team1");
+                                JSONObject jsonTeamLogo2 = jsonLogo.getJSONObject("team2");
                                 // Preview, abandoned and TEST matches are skipped and get no page.
                                 if (!jsonHeader.getString("mchState").equalsIgnoreCase("preview") && !jsonHeader.getString("type").equalsIgnoreCase("TEST")
                                         && !jsonHeader.getString("mchState").equalsIgnoreCase("abandon")) {
@@ -388,13 +388,13 @@ public class LiveScoreActivity extends AppCompatActivity {
                                             scoreData.setmTeamNonStrikerRun(nonStrikerRun + "(" + nonStrikerBall + ")");
                                         }
 
-                                        JSONObject jsonBowlerStriker = jsonScore.getJSONObject("bowler");
+                                        JSONObject jsonBowler = jsonScore.getJSONObject("bowler");
 
-                                        String strikeBowlerName = jsonBowlerStriker.getString("fullName");
-                                        if (strikeBowlerName.equals("")) {
+                                        String bowlerName = jsonBowler.getString("fullName");
+                                        if (bowlerName.equals("")) {
                                             scoreData.setmTeamCurBowlerName("---");
                                         } else {
-                                            scoreData.setmTeamCurBowlerName(strikeBowlerName);
+                                            scoreData.setmTeamCurBowlerName(bowlerName);
                                         }
                                     }
                                     arrayList.add(scoreData);

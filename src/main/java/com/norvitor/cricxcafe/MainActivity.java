@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity {
                             // Each match finds its entry of this logo array by its team ids. A
                             // malformed match drops the whole list, and the HUD closes with the
                             // error.
-                            JSONArray jsonOBJLogo = new JSONArray(teamLogoResponse);
+                            JSONArray jsonLogos = new JSONArray(teamLogoResponse);
 
                             arrayList = new ArrayList<ScoreData>();
                             for (int i = 0; i < mArray.length(); i++) {
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
                                 JSONObject jsnobject = mArray.getJSONObject(i);
                                 JSONObject header = jsnobject.getJSONObject("header");
 
-                                JSONObject jsnobjectLogo = teamLogos(jsonOBJLogo, jsnobject);
+                                JSONObject jsnobjectLogo = teamLogos(jsonLogos, jsnobject);
                                 JSONObject team1_Logo = jsnobjectLogo.getJSONObject("team1");
                                 JSONObject team2_Logo = jsnobjectLogo.getJSONObject("team2");
 
