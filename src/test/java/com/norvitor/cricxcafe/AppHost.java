@@ -82,7 +82,7 @@ public class AppHost {
     /** Starts the activity and runs the main looper until its viewPager has its pages. */
     public static <T extends Activity> T launchPaged(ActivityController<T> controller) throws Exception {
         final T activity = controller.setup().get();
-        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        final ViewPager pager = activity.findViewById(R.id.viewPager);
         waitUntil(() -> pager.getAdapter() != null);
         return activity;
     }

@@ -20,7 +20,7 @@ public class ExtrasTest extends HostedTest {
     @Test
     public void newsListsTheArticles() throws Exception {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) news.findViewById(R.id.recyclerView);
+        final RecyclerView list = news.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);

@@ -91,7 +91,7 @@ public class GameTest extends HostedTest {
     public void answeringDebitsTheBidAndIsRememberedAndShortCoinsAreRefused() throws Exception {
         PlayCricketGurujiActivity game = play("1002");
         long threads = AppHost.volleyThreads();
-        final TextView coins = (TextView) game.findViewById(R.id.txtUserPoints);
+        final TextView coins = game.findViewById(R.id.txtUserPoints);
         View optionB = page(game, R.id.txtQuestion, "Who will win the toss?").findViewById(R.id.txtOptionB);
         optionB.performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("400"));
@@ -137,7 +137,7 @@ public class GameTest extends HostedTest {
     @Test
     public void languageSwitchKeepsThePage() throws Exception {
         PlayCricketGurujiActivity game = play("1002");
-        ViewPager pager = (ViewPager) game.findViewById(R.id.viewPager);
+        ViewPager pager = game.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         game.findViewById(R.id.txtLanguage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();

@@ -47,7 +47,7 @@ public abstract class HostedTest {
 
     /** The page of the activity's viewPager whose view of that id shows that text. */
     static View page(Activity activity, int id, String text) {
-        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewPager);
+        ViewGroup pager = activity.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (text(pager.getChildAt(i), id).equals(text)) {
                 return pager.getChildAt(i);

@@ -22,7 +22,7 @@ public class LiveScoreTest extends HostedTest {
     @Test
     public void liveCardsShowTheMatchState() throws Exception {
         LiveScoreActivity activity = launch();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
         // The upcoming and the test match get no card.
         assertEquals(2, pager.getAdapter().getCount());
 
@@ -85,7 +85,7 @@ public class LiveScoreTest extends HostedTest {
         host.write("cbzandroid/2.0/currentmatches.json", scores.replace("\"sName\": \"PAK\"", "\"name\": \"PAK\""));
         activity.thread.interrupt();
         AppHost.waitUntil(() -> activity.arrayList.size() == 1);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         assertEquals(1, pager.getCurrentItem());
         page(activity, R.id.txtTeamName_One, "PAK");
@@ -116,7 +116,7 @@ public class LiveScoreTest extends HostedTest {
             assertEquals(text(tapped, id), text(card.getWindow().getDecorView(), id));
         }
         assertEquals("http://scores.example/match/1001/", prefs().getString("DataPath", ""));
-        TabLayout tabs = (TabLayout) card.findViewById(R.id.tabLayout);
+        TabLayout tabs = card.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("AUS", tabs.getTabAt(1).getText());
 

@@ -55,7 +55,7 @@ public class MainActivityTest extends HostedTest {
     @Test
     public void bannerCarouselAdvancesAndWraps() throws Exception {
         MainActivity activity = launch();
-        ViewPager banners = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager banners = activity.findViewById(R.id.pager);
         assertEquals(2, banners.getAdapter().getCount());
         assertEquals(0, banners.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));

@@ -38,7 +38,7 @@ public class WalletTest extends HostedTest {
 
     static WalletActivity wallet() throws Exception {
         final WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        final RecyclerView history = (RecyclerView) wallet.findViewById(R.id.recyclerView);
+        final RecyclerView history = wallet.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> history.getAdapter() != null);
         return wallet;
     }
@@ -52,12 +52,12 @@ public class WalletTest extends HostedTest {
     @Test
     public void rechargeDebitsCoinsAndIsListedNewestFirst() throws Exception {
         final WalletActivity wallet = wallet();
-        final TextView coins = (TextView) wallet.findViewById(R.id.txtUserPoints);
+        final TextView coins = wallet.findViewById(R.id.txtUserPoints);
         assertEquals("500", coins.getText().toString());
         recharge(wallet, "9876543210", "100");
         AppHost.waitUntil(() -> coins.getText().toString().equals("400"));
         recharge(wallet, "9123456780", "50");
-        final RecyclerView history = (RecyclerView) wallet.findViewById(R.id.recyclerView);
+        final RecyclerView history = wallet.findViewById(R.id.recyclerView);
         AppHost.waitUntil(() -> history.getAdapter().getItemCount() == 2);
         assertEquals("350", prefs().getString("UserCoins", ""));
         history.measure(0, 0);
@@ -96,7 +96,7 @@ public class WalletTest extends HostedTest {
         final EarnCoinsActivity earn = Robolectric.buildActivity(EarnCoinsActivity.class).setup().get();
         final View button = earn.findViewById(R.id.btnEarnCoins);
         AppHost.waitUntil(button::isEnabled);
-        final TextView coins = (TextView) earn.findViewById(R.id.txtUserPoints);
+        final TextView coins = earn.findViewById(R.id.txtUserPoints);
         button.performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("550"));
         assertEquals("550", prefs().getString("UserCoins", ""));
@@ -114,7 +114,7 @@ public class WalletTest extends HostedTest {
     @Test
     public void historyShowsEachBidWithItsResult() throws Exception {
         PlayCricketGurujiActivity game = GameTest.play("1002");
-        final TextView coins = (TextView) game.findViewById(R.id.txtUserPoints);
+        final TextView coins = game.findViewById(R.id.txtUserPoints);
         page(game, R.id.txtQuestion, "Who will win the toss?").findViewById(R.id.txtOptionB).performClick();
         AppHost.waitUntil(() -> coins.getText().toString().equals("400"));
         page(game, R.id.txtQuestion, "How many sixes will be hit in the match?").findViewById(R.id.txtOptionA).performClick();
